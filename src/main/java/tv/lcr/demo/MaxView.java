@@ -184,10 +184,10 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 
 		public void run() {
 			try {
-				dataString = HttpTools.getInstance().httpPostData(urlString,
-						list);
-				// httpPostData's text "null" is treated as "no EPG". Message 16 shows the no-data
-				// text, and message 15 shows the parsed rows.
+				dataString = String.valueOf(HttpTools.getInstance().httpPostData(urlString,
+						list));
+				// No answer, or the text "null", is treated as "no EPG". Message 16 shows the
+				// no-data text, and message 15 shows the parsed rows.
 				if (!dataString.equals("null")) {
 					// 创建一个解析XML的工厂对象
 					SAXParserFactory parserFactory = SAXParserFactory

@@ -828,7 +828,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			surds=urllist.get(0).trim();  //取视频地址数组第一个地址
 			Log.i("surds", surds);
 			mytn = urllist.size();
-			if (surds == "") {
+			if ("".equals(surds)) {
 				Toast.makeText(context, " variable to your media file URL/path",Toast.LENGTH_LONG).show();
 			} else {
 				path=surds;
@@ -1120,7 +1120,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			try {
 				imageView_rb.setVisibility(View.VISIBLE);
 				path=(String) MyTextlist.get(it).get("ItemURL");
-				if (path == "") {
+				if ("".equals(path)) {
 					Toast.makeText(context, " variable to your media file URL/path",Toast.LENGTH_LONG).show();
 				} else {
 					videoViewMy1.setFist(true);
@@ -1145,7 +1145,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			nextRe=0;
 			surds=ReplayUrlArray.get(nextRe).get("videoUrl").toString();
 			app.setNowsur(surds);
-			if (surds == "") {
+			if ("".equals(surds)) {
 				Toast.makeText(context, " variable to your media file URL/path",Toast.LENGTH_LONG).show();
 			} else {
 				path=surds;
@@ -1629,7 +1629,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		private  int  clickTemp  = -1;
 		private Handler delayToStartPlay = new Handler() {
 			public void handleMessage(Message msg) {
-				if(surds == ""){
+				if("".equals(surds)){
 					Toast.makeText(context," variable to your media file URL/path", Toast.LENGTH_LONG).show();
 				}else{
 					path=surds;
@@ -1963,7 +1963,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 
 								surds=ReplayUrlArray.get(nextRe).get("videoUrl").toString();
 				 				Log.i("回看播放", surds);
-								if (surds == "") {
+								if ("".equals(surds)) {
 									Toast.makeText(context, " variable to your media file URL/path",Toast.LENGTH_LONG).show();
 								} else {
 									path=surds;
@@ -2227,7 +2227,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				        
 						surds=urllist.get(nowTn);
 						mytn = urllist.size();
-						if (surds == "") {
+						if ("".equals(surds)) {
 							Toast.makeText(context, " variable to your media file URL/path",Toast.LENGTH_LONG).show();
 						} else {
 							path=surds;
@@ -2302,7 +2302,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				handler.sendMessage(msg);
 				mytn = this.urllist.size();
 				surds=urllist.get(nowTn).trim();
-				if(surds == ""){
+				if("".equals(surds)){
 					Toast.makeText(App.context," variable to your media file URL/path", Toast.LENGTH_LONG).show();
 				}else{
 					try {
@@ -2334,7 +2334,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				handler.sendMessage(msg);
 				mytn = this.urllist.size();
 				surds=this.urllist.get(nowTn).trim();
-				if(surds == ""){
+				if("".equals(surds)){
 					Toast.makeText(App.context," variable to your media file URL/path", Toast.LENGTH_LONG).show();
 				}else{
 					try {

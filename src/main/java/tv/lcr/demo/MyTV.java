@@ -130,6 +130,8 @@ public class MyTV {
 
 		} else {
 			try {
+				videoViewMy1 = new VideoViewMyTV(context);
+				frameLayout.addView(videoViewMy1);
 				videoViewMy1.setFist(true);
 				videoViewMy1
 						.setMyTextDate((String) MyTextlist.get(it).get(

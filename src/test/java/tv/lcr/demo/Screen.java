@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -31,12 +34,19 @@ public abstract class Screen {
 		ShadowBluetoothAdapter bluetooth = shadowOf(BluetoothAdapter.getDefaultAdapter());
 		bluetooth.setEnabled(true);
 		bluetooth.setAddress(MAC);
+		// android.text.format.Time reads the host's clock, which starts at 1970: set it to now.
+		SystemClock.setCurrentTimeMillis(Calendar.getInstance().getTimeInMillis());
 		MianView.preTime = 0;
 		MianView.UPTime = 0;
 		ActivityController<MianView> controller = Robolectric.buildActivity(MianView.class).setup();
 		final MianView activity = controller.get();
 		waitFor(() -> ((android.widget.ListView) activity.findViewById(R.id.listView_jiemu)).getAdapter() != null);
 		return activity;
+	}
+
+	static void click(View view) {
+		view.performClick();
+		waitFor(() -> true);
 	}
 
 	/** Runs the main looper until cond holds, for ten seconds at most. */
