@@ -2015,6 +2015,9 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					break;
 				case CHANGERE:
 					Intent intent_re = new Intent(getApplicationContext(), MaxView.class);
+					app.setItem(item);
+					app.setIndexItem(indexItem);
+					app.setNowTn(nowTn);
 					app.setItemRe(itemRe);
 					app.setReplayUrlArray(ReplayUrlArray);
 					App.RorN=false;

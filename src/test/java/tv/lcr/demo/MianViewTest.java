@@ -14,13 +14,11 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.text.format.Time;
 import android.util.Base64;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -43,42 +41,6 @@ import org.robolectric.shadows.ShadowVideoView;
 @RunWith(RobolectricTestRunner.class)
 public class MianViewTest extends Screen {
 	MianView activity;
-
-	static String row(ListView list, int position) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.textView1)).getText().toString();
-	}
-
-	String text(int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	int visibility(int id) {
-		return activity.findViewById(id).getVisibility();
-	}
-
-	ShadowVideoView video(int id) {
-		return shadowOf((android.widget.VideoView) activity.findViewById(id));
-	}
-
-	void clickRow(int listId, int position) {
-		MianView.preTime = 0;
-		ListView list = (ListView) activity.findViewById(listId);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		waitFor(() -> true);
-	}
-
-	void key(int keyCode) {
-		MianView.preTime = 0;
-		MianView.UPTime = 0;
-		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-		waitFor(() -> true);
-	}
-
-	void touchVideo() {
-		activity.findViewById(R.id.videoViewMy).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-				SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
-		waitFor(() -> true);
-	}
 
 	/** The channel list and the replay lists of CCTV-1, played. */
 	void playCctv1() {
@@ -219,13 +181,13 @@ public class MianViewTest extends Screen {
 	@Test
 	public void touchDuringReplayOpensMaxViewAndLiveTogglesFullScreen() {
 		playCctv1();
-		touchVideo();
+		touch(R.id.videoViewMy);
 		assertEquals(activity.getResources().getDisplayMetrics().widthPixels,
 				activity.findViewById(R.id.myFrameLayout).getLayoutParams().width);
 
 		clickRow(R.id.listView_1, 0);
 		waitFor(() -> "http://live.example/r/cctv1-1900-1.ts".equals(video(R.id.videoViewMy).getVideoPath()));
-		touchVideo();
+		touch(R.id.videoViewMy);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MaxView.class.getName(), started.getComponent().getClassName());
 	}

@@ -2,10 +2,16 @@ package tv.lcr.demo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
 
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
@@ -14,6 +20,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowVideoView;
 
 import stubs.ContentServer;
 
@@ -23,6 +30,47 @@ import stubs.ContentServer;
  */
 public abstract class Screen {
 	static final String MAC = "00:11:22:33:44:55";
+	/** The screen that the helpers below read and act on. */
+	Activity screen;
+
+	static String row(ListView list, int position) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.textView1)).getText().toString();
+	}
+
+	String text(int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	int visibility(int id) {
+		return screen.findViewById(id).getVisibility();
+	}
+
+	ShadowVideoView video(int id) {
+		return shadowOf((VideoView) screen.findViewById(id));
+	}
+
+	void clickRow(int listId, int position) {
+		MianView.preTime = 0;
+		MaxView.preTime = 0;
+		ListView list = (ListView) screen.findViewById(listId);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		waitFor(() -> true);
+	}
+
+	void key(int keyCode) {
+		MianView.preTime = 0;
+		MaxView.preTime = 0;
+		MianView.UPTime = 0;
+		MaxView.UPTime = 0;
+		screen.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		waitFor(() -> true);
+	}
+
+	void touch(int id) {
+		screen.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
+				SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+		waitFor(() -> true);
+	}
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -30,17 +78,16 @@ public abstract class Screen {
 	}
 
 	/** MianView as the launcher starts it, once its channel list is in. */
-	static MianView launch() {
+	MianView launch() {
 		ShadowBluetoothAdapter bluetooth = shadowOf(BluetoothAdapter.getDefaultAdapter());
 		bluetooth.setEnabled(true);
 		bluetooth.setAddress(MAC);
 		// android.text.format.Time reads the host's clock, which starts at 1970: set it to now.
 		SystemClock.setCurrentTimeMillis(Calendar.getInstance().getTimeInMillis());
-		MianView.preTime = 0;
-		MianView.UPTime = 0;
 		ActivityController<MianView> controller = Robolectric.buildActivity(MianView.class).setup();
 		final MianView activity = controller.get();
-		waitFor(() -> ((android.widget.ListView) activity.findViewById(R.id.listView_jiemu)).getAdapter() != null);
+		screen = activity;
+		waitFor(() -> ((ListView) activity.findViewById(R.id.listView_jiemu)).getAdapter() != null);
 		return activity;
 	}
 
