@@ -16,6 +16,7 @@ import android.widget.VideoView;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -77,13 +78,17 @@ public abstract class Screen {
 		ContentServer.start();
 	}
 
+	@Before
+	public void setClock() {
+		// android.text.format.Time reads the host's clock, which starts at 1970: set it to now.
+		SystemClock.setCurrentTimeMillis(Calendar.getInstance().getTimeInMillis());
+	}
+
 	/** MianView as the launcher starts it, once its channel list is in. */
 	MianView launch() {
 		ShadowBluetoothAdapter bluetooth = shadowOf(BluetoothAdapter.getDefaultAdapter());
 		bluetooth.setEnabled(true);
 		bluetooth.setAddress(MAC);
-		// android.text.format.Time reads the host's clock, which starts at 1970: set it to now.
-		SystemClock.setCurrentTimeMillis(Calendar.getInstance().getTimeInMillis());
 		ActivityController<MianView> controller = Robolectric.buildActivity(MianView.class).setup();
 		final MianView activity = controller.get();
 		screen = activity;
