@@ -12,10 +12,11 @@ import java.util.ArrayList;
 
 /**
  * The category list: a row a category showing its "TypeName"; the selected row is drawn on navy.
+ * The channel and replay lists build on it.
  */
 public class ClassAdapter extends BaseAdapter {
 	private Context context;
-	private ArrayList<MyHashMap<String, Object>> list;
+	private ArrayList<?> list;
 	private int clickTemp;
 	private int layout;
 	private String key;
@@ -24,8 +25,7 @@ public class ClassAdapter extends BaseAdapter {
 		this(context, list, -1, R.layout.jiemufenlei, "TypeName");
 	}
 
-	protected ClassAdapter(Context context, ArrayList<MyHashMap<String, Object>> list,
-			int clickTemp, int layout, String key) {
+	protected ClassAdapter(Context context, ArrayList<?> list, int clickTemp, int layout, String key) {
 		this.context = context;
 		this.list = list;
 		this.clickTemp = clickTemp;
@@ -57,10 +57,17 @@ public class ClassAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(layout, parent, false);
 		}
-		TextView textView = (TextView) convertView.findViewById(R.id.textView1);
-		textView.setText(list.get(position).get(key).toString());
+		bind(convertView, position);
 		convertView.setBackgroundColor(position == clickTemp ? context.getResources().getColor(
 				R.color.navy) : Color.TRANSPARENT);
 		return convertView;
+	}
+
+	/**
+	 * Shows the row's text: the item's value under key.
+	 */
+	protected void bind(View row, int position) {
+		TextView textView = (TextView) row.findViewById(R.id.textView1);
+		textView.setText(((MyHashMap<?, ?>) getItem(position)).get(key).toString());
 	}
 }

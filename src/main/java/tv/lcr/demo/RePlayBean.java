@@ -1,28 +1,10 @@
 package tv.lcr.demo;
 
 /**
- * One programme of a replay day list: its time, name and the address of its segment list.
+ * One programme of a replay day list: a guide row with the address of its segment list.
  */
-public class RePlayBean {
-	private String playTime;
-	private String tvProgram;
+public class RePlayBean extends EpgBean {
 	private String playUrl;
-
-	public String getPlayTime() {
-		return playTime;
-	}
-
-	public void setPlayTime(String playTime) {
-		this.playTime = playTime;
-	}
-
-	public String getTvProgram() {
-		return tvProgram;
-	}
-
-	public void setTvProgram(String tvProgram) {
-		this.tvProgram = tvProgram;
-	}
 
 	public String getPlayUrl() {
 		return playUrl;

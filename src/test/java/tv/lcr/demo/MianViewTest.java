@@ -53,6 +53,8 @@ public class MianViewTest extends Screen {
 	@Test
 	public void startShowsTitleLoadingListsVersionAndHelp() {
 		activity = launch();
+		assertEquals(MianView.class.getName(),
+				activity.getPackageManager().getLaunchIntentForPackage("tv.lcr.demo").getComponent().getClassName());
 		assertNotNull(App.context);
 		assertEquals("睿播", text(R.id.title));
 		Dialog loading = ShadowDialog.getLatestDialog();
