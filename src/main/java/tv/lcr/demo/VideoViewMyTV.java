@@ -23,10 +23,7 @@ public class VideoViewMyTV extends VideoView implements MediaPlayer.OnPreparedLi
 	private boolean playA = true;
 
 	public VideoViewMyTV(Context context) {
-		super(context);
-		setOnPreparedListener(this);
-		setOnErrorListener(this);
-		setOnCompletionListener(this);
+		this(context, null);
 	}
 
 	public VideoViewMyTV(Context context, AttributeSet attrs) {
