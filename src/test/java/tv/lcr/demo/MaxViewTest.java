@@ -33,7 +33,7 @@ public class MaxViewTest extends Screen {
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		activity = Robolectric.buildActivity(MaxView.class, intent).setup().get();
 		screen = activity;
-		waitFor(() -> " ".equals(text(R.id.textView_epg1)) == false);
+		waitFor(() -> !" ".equals(text(R.id.textView_epg1)));
 	}
 
 	boolean replayListsIn() {
