@@ -44,7 +44,7 @@ public class HttpTools {
 	 * Same contract as the replay client: null on any Throwable, "" for an empty body, URL-decoded
 	 * text otherwise. Read timeout 5 s, connect timeout 10 s.
 	 */
-	public String httpPostData(String url, List<NameValuePair> params)
+	public synchronized String httpPostData(String url, List<NameValuePair> params)
 			throws ClientProtocolException, IOException {
 		String result = null;
 		try {

@@ -204,6 +204,10 @@ public class MianViewTest extends Screen {
 	public void myTvPlaysTodaysClipFromNowAndSwapsToTheNext() {
 		activity = launch();
 		clickRow(R.id.listView_suoyin, 1);
+		clickRow(R.id.listView_jiemu, 1);
+		waitFor(() -> visibility(R.id.textView_error) == View.VISIBLE);
+		assertEquals("Sorry...网络不给力..", text(R.id.textView_error));
+
 		clickRow(R.id.listView_jiemu, 0);
 		waitFor(() -> video(R.id.videoView1).getVideoPath() != null);
 		Time now = new Time();
@@ -225,10 +229,6 @@ public class MianViewTest extends Screen {
 		assertEquals(View.VISIBLE, visibility(R.id.videoView2));
 		assertEquals(View.GONE, visibility(R.id.videoView1));
 		assertEquals(ShadowVideoView.START, video(R.id.videoView2).getCurrentVideoState());
-
-		clickRow(R.id.listView_jiemu, 1);
-		waitFor(() -> visibility(R.id.textView_error) == View.VISIBLE);
-		assertEquals("Sorry...网络不给力..", text(R.id.textView_error));
 	}
 
 	@Test

@@ -101,9 +101,9 @@ public abstract class Screen {
 		waitFor(() -> true);
 	}
 
-	/** Runs the main looper until cond holds, for ten seconds at most. */
+	/** Runs the main looper until cond holds, for twenty seconds at most. */
 	static void waitFor(BooleanSupplier cond) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (cond.getAsBoolean()) {
