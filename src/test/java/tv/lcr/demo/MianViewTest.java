@@ -194,12 +194,6 @@ public class MianViewTest extends Screen {
 		assertEquals(MaxView.class.getName(), started.getComponent().getClassName());
 	}
 
-	/** Seconds since midnight of "HH:MM:SS". */
-	static int seconds(String time) {
-		String[] hms = time.split(":");
-		return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
-	}
-
 	@Test
 	public void myTvPlaysTodaysClipFromNowAndSwapsToTheNext() {
 		activity = launch();
