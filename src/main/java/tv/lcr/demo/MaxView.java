@@ -1138,6 +1138,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		} else {
 			try {
 				mVideoView1.setTn(nowTn, mytn, true);
+				mVideoView1.setRorNow(true);
 				mVideoView1.setVideoPath(surl);
 				mVideoView1.setswithch(0);
 				mVideoView1.setMediaController(null);
@@ -1164,6 +1165,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		} else {
 			try {
 				mVideoView1.setTn(nowTn, mytn, true);
+				mVideoView1.setRorNow(App.RorN);
 				mVideoView1.setVideoPath(surl);
 				if (App.RorN) {
 					mVideoView1.setMediaController(null);

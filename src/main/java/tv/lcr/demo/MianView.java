@@ -2021,7 +2021,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					app.setItemRe(itemRe);
 					app.setReplayUrlArray(ReplayUrlArray);
 					App.RorN=false;
-					surds=ReplayUrlArray.get(nextRe).get("videoUrl").toString();
+					surds=ReplayUrlArray.get(Math.min(nextRe, ReplayUrlArray.size() - 1)).get("videoUrl").toString();
 					startActivity(intent_re);
 					break;
 			

@@ -9,8 +9,8 @@ import android.widget.VideoView;
 
 /**
  * A my-TV clip view. While active it reports to the handler given by setHandler: 10 when
- * prepared, 36 when it starts (the other view prepares the next clip), 34 when its clip ends and
- * 25 on an error. The first clip seeks to the time that has passed since its start.
+ * prepared, 36 when its clip first starts (the other view prepares the next clip), 34 when its
+ * clip ends and 25 on an error. The first clip seeks to the time that has passed since its start.
  */
 public class VideoViewMyTV extends VideoView implements MediaPlayer.OnPreparedListener,
 		MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
@@ -21,6 +21,8 @@ public class VideoViewMyTV extends VideoView implements MediaPlayer.OnPreparedLi
 	private int it;
 	private int swithch;
 	private boolean playA = true;
+	// VideoView starts itself again once prepared and on surface changes: 36 comes once a clip.
+	private boolean started;
 
 	public VideoViewMyTV(Context context) {
 		this(context, null);
@@ -71,13 +73,17 @@ public class VideoViewMyTV extends VideoView implements MediaPlayer.OnPreparedLi
 	@Override
 	public void setVideoPath(String path) {
 		playA = true;
+		started = false;
 		super.setVideoPath(path);
 	}
 
 	@Override
 	public void start() {
 		super.start();
-		send(36);
+		if (!started) {
+			started = true;
+			send(36);
+		}
 	}
 
 	@Override

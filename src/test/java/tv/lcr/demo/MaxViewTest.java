@@ -60,6 +60,23 @@ public class MaxViewTest extends Screen {
 	}
 
 	@Test
+	public void handedReplayGoesOnToItsNextSegment() {
+		openFromReplay();
+		video(R.id.surface_view99).getOnCompletionListener().onCompletion(null);
+		waitFor(() -> true);
+		assertEquals("http://live.example/r/cctv1-1900-2.ts", video(R.id.surface_view99).getVideoPath());
+	}
+
+	@Test
+	public void liveChannelAfterReplayPlaysLive() {
+		openFromReplay();
+		clickRow(R.id.listViewItem, 2);
+		video(R.id.surface_view99).getOnCompletionListener().onCompletion(null);
+		waitFor(() -> true);
+		assertEquals("http://live.example/btv/1.m3u8", video(R.id.surface_view99).getVideoPath());
+	}
+
+	@Test
 	public void channelClickAndDpadSwitchChannelsAndSources() {
 		openFromReplay();
 		clickRow(R.id.listViewIndex, 0);

@@ -195,6 +195,18 @@ public class MianViewTest extends Screen {
 	}
 
 	@Test
+	public void touchAfterTheLastSegmentOpensMaxView() {
+		playCctv1();
+		clickRow(R.id.listView_1, 0);
+		waitFor(() -> "http://live.example/r/cctv1-1900-1.ts".equals(video(R.id.videoViewMy).getVideoPath()));
+		video(R.id.videoViewMy).getOnCompletionListener().onCompletion(null);
+		waitFor(() -> true);
+		video(R.id.videoViewMy).getOnCompletionListener().onCompletion(null);
+		touch(R.id.videoViewMy);
+		assertEquals(MaxView.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void myTvPlaysTodaysClipFromNowAndSwapsToTheNext() {
 		activity = launch();
 		clickRow(R.id.listView_suoyin, 1);

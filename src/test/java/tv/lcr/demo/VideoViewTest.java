@@ -131,4 +131,16 @@ public class VideoViewTest extends Screen {
 		shadow.getOnCompletionListener().onCompletion(null);
 		assertEquals(List.of("34"), messages());
 	}
+
+	@Test
+	public void myTvSendsThirtySixOnceForEachClip() {
+		VideoViewMyTV view = new VideoViewMyTV(RuntimeEnvironment.getApplication());
+		view.setHandler(handler);
+		view.setVideoPath("http://live.example/mytv/1.mp4");
+		view.start();
+		view.start();
+		view.setVideoPath("http://live.example/mytv/2.mp4");
+		view.start();
+		assertEquals(List.of("36", "36"), messages());
+	}
 }
