@@ -13,7 +13,7 @@ import org.jsoup.select.Elements;
 
 /**
  * Fetches the EPG page off the main thread and posts it to handler with what 15; obj is null when
- * the fetch threw IOException.
+ * the page could not be fetched or read.
  */
 public class HtmlReader implements Runnable {
 	String url;
@@ -31,7 +31,7 @@ public class HtmlReader implements Runnable {
 			message.obj = nowE;
 			message.what = 15;
 			handler.sendMessage(message);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 			Message message = handler.obtainMessage();
 			message.obj = null;
@@ -98,22 +98,22 @@ public class HtmlReader implements Runnable {
 			}
 		}
 		if(epgTV.size()>engT){
-			if((engT+4)<epgTime.size()){
+			if((engT+4)<epgTV.size()){
 				nowEPG.add(epgTV.get(engT));
 				nowEPG.add(epgTV.get(engT+1));
 				nowEPG.add(epgTV.get(engT+2));
 				nowEPG.add(epgTV.get(engT+3));
 				nowEPG.add(epgTV.get(engT+4));
-			}else if((engT+3)<epgTime.size()){
+			}else if((engT+3)<epgTV.size()){
 				nowEPG.add(epgTV.get(engT));
 				nowEPG.add(epgTV.get(engT+1));
 				nowEPG.add(epgTV.get(engT+2));
 				nowEPG.add(epgTV.get(engT+3));
-			}else if((engT+2)<epgTime.size()){
+			}else if((engT+2)<epgTV.size()){
 				nowEPG.add(epgTV.get(engT));
 				nowEPG.add(epgTV.get(engT+1));
 				nowEPG.add(epgTV.get(engT+2));
-			}else if((engT+1)<epgTime.size()){
+			}else if((engT+1)<epgTV.size()){
 				nowEPG.add(epgTV.get(engT));
 				nowEPG.add(epgTV.get(engT+1));
 			}else{

@@ -57,6 +57,7 @@ public class HttpReplay {
 			try {
 				post = new HttpPost(urls);
 			} catch (Exception e) {
+				post = null;
 				Log.e("e",e.getMessage());
 			}
 			entity = new UrlEncodedFormEntity(params);

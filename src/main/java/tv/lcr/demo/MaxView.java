@@ -182,7 +182,9 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
 		String dataString = null;
 
-		public void run() {
+		// One thread at a time, each reading urlString as it starts, so the last channel's guide
+		// is the one that stays.
+		public synchronized void run() {
 			try {
 				dataString = String.valueOf(HttpTools.getInstance().httpPostData(urlString,
 						list));
@@ -239,18 +241,26 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		};
 	};
 
-	// Channel click: switches to live mode, restarts at source 0 and reloads the EPG. An
-	// "Itemreplay" of "0" disables the replay button, "1" reloads the day lists, and any other
-	// value leaves the button as it was.
+	// Channel click: switches to live mode, restarts at source 0 and reloads the EPG. The category
+	// shown becomes the playing one. An "Itemreplay" of "0" disables the replay button, "1"
+	// reloads the day lists, and any other value leaves the button as it was. A click inside
+	// onClickItem's one-second window is dropped whole, so the channel shown stays the one playing.
 	ListView.OnItemClickListener clickListenerItem = new ListView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view,
 				int position, long id) {
+			long nowTime = System.currentTimeMillis();
+			if (nowTime - preTime < 1000) {
+				preTime = nowTime;
+				return;
+			}
 			app.setReplay(true);
 			App.RorN = true;
 			tnStop = true;
 			progressBar_re.setVisibility(View.VISIBLE);
 			kb = true;
+			indexItem = clickTemp;
+			listItem = MianView.listClassesIndex.get(indexItem).get("TVItemlist");
 			item = position;
 			nowTn = 0;
 			// This guard appears in every listener. While a hide timer is counting (shua false),
@@ -303,7 +313,8 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	String replayString = null;
 	private int clickTemp = -1;
 
-	// Category click: replaces listItem with that category's channels. item is not changed here.
+	// Category click: shows that category's channels, its index kept in clickTemp. listItem, item
+	// and indexItem stay on the playing channel, highlighted only in its own category.
 	ListView.OnItemClickListener clickListenerIndex = new ListView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -311,12 +322,11 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 			if (!shua) {
 				App.sleepStop = true;
 			}
-			indexItem = position;
 			clickTemp = position;
-			listItem = MianView.listClassesIndex.get(position).get("TVItemlist");
 			classAdapter.setSeclection(position);
 			classAdapter.notifyDataSetChanged();
-			myAdapter = new MyAdapter(App.context, listItem, clickTemp);
+			myAdapter = new MyAdapter(App.context, MianView.listClassesIndex.get(position).get("TVItemlist"),
+					position == indexItem ? item : -1);
 			listViewItem.setAdapter(myAdapter);
 			listViewItem.setOnItemClickListener(clickListenerItem);
 			listViewItem.setDivider(null);
@@ -448,6 +458,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 
 	private void init() {
 		timer = new Timer();
+		old_KB = getUidRxBytes();
 		timer.schedule(task, 1000, 500);
 		progressBar_re = (ProgressBar) findViewById(R.id.progressBar_re2);
 		mediaController = new MediaController(MaxView.this);
@@ -521,6 +532,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		classAdapter = new ClassAdapter(getApplicationContext(),
 				MianView.listClassesIndex);
 		classAdapter.setSeclection(indexItem);
+		clickTemp = indexItem;
 		listViewIndex.setAdapter(classAdapter);
 		listViewIndex.setOnItemClickListener(clickListenerIndex);
 		listViewIndex.setOnScrollListener(scrollListener);
@@ -959,8 +971,8 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		}
 	}
 
-	// Plays the first segment of ReplayUrlArray, so the array must be non-empty, or get(0) throws
-	// on the main thread. Replay attaches the media controller, while live playback passes null.
+	// Plays the first segment of ReplayUrlArray, which runReplayURL sends only when it is
+	// non-empty. Replay attaches the media controller, while live playback passes null.
 	private void PlayReURL() {
 		nextRe = 0;
 		surl = ReplayUrlArray.get(nextRe).get("videoUrl").toString();
@@ -1052,11 +1064,11 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	}
 
 	boolean VaFish = true;
-	// Fires every 500 ms after a 1 s delay and posts the counter difference since the previous
-	// tick as message 22.
+	// Fires every 500 ms after a 1 s delay and posts the rate since the previous tick, the counter
+	// difference doubled to a second's, as message 22.
 	TimerTask task = new TimerTask() {
 		public void run() {
-			new_KB = getUidRxBytes() - old_KB;
+			new_KB = (getUidRxBytes() - old_KB) * 2;
 			old_KB = getUidRxBytes();
 			Message msg = new Message();
 			msg.what = 22;
@@ -1068,7 +1080,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 
 	@Override
 	protected void onDestroy() {
-
+		timer.cancel();
 		super.onDestroy();
 	}
 
@@ -1119,18 +1131,19 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 
 	}
 
-	// The channel's first URL is played. Message 14 is sent first so the source label updates, and
-	// mytn passes the source count to setTn. urllist must be non-empty.
+	// The channel's URL at nowTn is played: the first after a channel change, the kept one on a
+	// return. Message 14 is sent first so the source label updates, and mytn passes the source
+	// count to setTn. urllist must be non-empty.
 	private void changdate(int item) {
 		kb = true;
 		Message msg = new Message();
 		msg.what = 14;
 		msg.arg1 = nowTn;
 		handler.sendMessage(msg);
-		myAdapter.setSeclection(item);
+		myAdapter.setSeclection(clickTemp == indexItem ? item : -1);
 		myAdapter.notifyDataSetChanged();
 		urllist = listItem.get(item).get("urllist");
-		surl = urllist.get(0).trim();
+		surl = urllist.get(nowTn).trim();
 		mytn = urllist.size();
 		if ("".equals(surl)) {
 			Toast.makeText(getApplicationContext(), " variable to your media file URL/path", Toast.LENGTH_LONG).show();
@@ -1185,7 +1198,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 
 	@Override
 	protected void onRestart() {
-		// Returning to the screen replays the current channel.
+		// Returning to the screen replays the current channel on its kept source.
 		changdate(item);
 		super.onRestart();
 	}
@@ -1567,9 +1580,11 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 					} catch (Exception e) {
 						Log.e("parseXml", e.toString());
 					}
-					// 集合对象
-					ReplayUrlArray = parseXml1.getList();
-					handler.sendEmptyMessage(18);
+					// 集合对象. A programme without segments leaves the list and the playback as they are.
+					if (!parseXml1.getList().isEmpty()) {
+						ReplayUrlArray = parseXml1.getList();
+						handler.sendEmptyMessage(18);
+					}
 				}
 				return;
 			} catch (ClientProtocolException e) {
@@ -1770,9 +1785,11 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		}
 	}
 
-	// Blocking network call, so it runs only from runReplay's worker thread. The URL is the
-	// channel's "urlreplay" prefix plus the date with its trailing space trimmed.
-	private ArrayList<RePlayBean> replayOn(String data) {
+	// Blocking network call, so it runs only from runReplay's worker thread, one call at a time,
+	// each starting from no list. The URL is the channel's "urlreplay" prefix plus the date with
+	// its trailing space trimmed.
+	private synchronized ArrayList<RePlayBean> replayOn(String data) {
+		listReplay = null;
 		List<NameValuePair> list22 = new ArrayList<NameValuePair>();
 		urlreplay = listItem.get(item).get("urlreplay").toString() + data.trim();
 		Log.i("urlreplay", data + "---" + urlreplay);

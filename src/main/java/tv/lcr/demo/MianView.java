@@ -163,6 +163,8 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		private ImageView imageView_rb;
 		private LinearLayout index;
 		int indexItem;
+		// The category whose channels show; indexItem is the playing channel's.
+		int indexShow;
 		int itemRe;
 		RelativeLayout layout_Progress;
 		private LinearLayout linearLayout_jiemulan;
@@ -368,7 +370,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						System.out.println("parseXml:" + parseXml);
 					}
 					listBitmap=parseXml.getList();
-					if(listBitmap == null){
+					if(listBitmap == null || listBitmap.isEmpty()){
 						BitmapOff=false;
 					}else{
 						BitmapOff=true;
@@ -668,7 +670,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 								String[] jj = ((String) MyTextlist.get(i+1).get("ItemTime")).split(":");
 								long y = Integer.valueOf(kk[0]).intValue() * 60*60 +  Integer.valueOf(kk[1]).intValue() * 60+ Integer.valueOf(kk[2]).intValue();
 								long x = Integer.valueOf(jj[0]).intValue() * 60*60 +  Integer.valueOf(jj[1]).intValue() * 60+ Integer.valueOf(jj[2]).intValue();
-								if ((sys < x) &(sys > y)) {
+								if ((sys < x) &(sys >= y)) {
 									it=i;
 									Log.e("取得系统时间", "it:"+String.valueOf(it));
 									break;
@@ -683,6 +685,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					}
 				
 			} catch (Exception e) {
+					handler.sendEmptyMessage(ERROR);
 					Log.e("",e.getMessage());
 			}
 		}
@@ -692,6 +695,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			
 			mImageLoader = new ImageLoader(this);
 			 timer = new Timer();
+			old_KB=getUidRxBytes();
 			timer.schedule(task, 1000,500);
 			app = (App) getApplication();
 			progressBar_re = (ProgressBar)findViewById(R.id.progressBar_re);
@@ -822,7 +826,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			}
 		}
 		private void changdate(int item) {
-			myAdapter.setSeclection(item);
+			myAdapter.setSeclection(indexShow==indexItem ? item : -1);
 			myAdapter.notifyDataSetChanged(); 
 			urllist = listItem.get(item).get("urllist");
 			surds=urllist.get(0).trim();  //取视频地址数组第一个地址
@@ -1084,12 +1088,19 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			super.onRestart();
 		}
 
+		@Override
+		protected void onDestroy() {
+			timer.cancel();
+			super.onDestroy();
+		}
+
 		TimerTask task = new TimerTask() {
 			
 			@Override
 			public void run() {
 				try {
-					new_KB=getUidRxBytes()-old_KB;
+					// Half a second's received data, doubled to a rate per second.
+					new_KB=(getUidRxBytes()-old_KB)*2;
 					old_KB=getUidRxBytes();
 					Message msg=new Message();
 					msg.what=55;
@@ -1173,7 +1184,10 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			return address;
 		}
 		String replayString=null;
-		private ArrayList<RePlayBean> replayOn(String data) {
+		// One call at a time, each starting from no list, so a day that cannot be fetched shows the
+		// no-data row and not another day's list.
+		private synchronized ArrayList<RePlayBean> replayOn(String data) {
+			listReplay=null;
 			List<NameValuePair> list22 = new ArrayList<NameValuePair>();
 			if(listItem.get(item).get("urlreplay") != null){
 				try {
@@ -1295,10 +1309,16 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						System.out.println("parseXml:" + parseXml);
 					}
 					listClassesIndex=parseXml.getList();
+					if(listClassesIndex.isEmpty()){
+						throw new Exception("数据错误");
+					}
 					for (int i = 0; i < listClassesIndex.size(); i++) {
 						Log.i("------*********--------", listClassesIndex.get(i).get("TypeName").toString());
 					}
 				}catch(Exception e) {
+					// No list: INIT shows nothing and onPostExecute the error dialog.
+					listClassesIndex=null;
+					result=null;
 					e.printStackTrace();
 				}
 					SharedPreferences sharedata = getSharedPreferences("tsdata", Context.MODE_PRIVATE);
@@ -1470,7 +1490,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				tnStop=true;
 				clickTemp=item;
 				App.RorN=true;
-				this.onClickItem(item);
+				this.changdate(item);
 				if(!itemStop){
 					App.itemStop = true;
 				}
@@ -1501,7 +1521,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					mVideoView.stopPlayback();
 					mVideoView.setVisibility(View.GONE);
 				}
-				myAdapter.setSeclection(item);
+				myAdapter.setSeclection(indexShow==indexItem ? item : -1);
 				myAdapter.notifyDataSetChanged(); 
 				myOR64=true;
 				handler.sendEmptyMessage(MYTVXML);
@@ -1658,12 +1678,12 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		AdapterView.OnItemClickListener clickListener2 = new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				indexItem=position;
+				// Only shows the category: the keys stay on the playing channel until one of its channels is clicked.
+				indexShow=position;
 				startSleep();
-				listItem=listClassesIndex.get(position).get("TVItemlist");
 				classAdapter.setSeclection(position);
 				classAdapter.notifyDataSetChanged();
-				myAdapter = new MyAdapter(App.context, listItem,clickTemp);
+				myAdapter = new MyAdapter(App.context, listClassesIndex.get(position).get("TVItemlist"),position==indexItem ? item : -1);
 				gridView_jiemu.setAdapter(myAdapter);
 				gridView_jiemu.setOnItemClickListener(onItemClickListener);
 				gridView_jiemu.setDivider(null);
@@ -1677,7 +1697,12 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int item,
 					long arg3) {
-
+				// A click inside onClickItem's one-second window is dropped whole.
+				long nowTime = System.currentTimeMillis();
+				if(nowTime - preTime < 1000){
+					preTime = nowTime;
+					return;
+				}
 				if(!shua){
 					App.sleepStop=true;
 				}
@@ -1690,6 +1715,8 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					}
 				}
 				OneOrTwo=false;
+				indexItem=indexShow;
+				listItem=listClassesIndex.get(indexItem).get("TVItemlist");
 				MianView.this.item=item;
 				String my = listItem.get(MianView.this.item).get("Itemmytv").toString();
 				Log.i("sdasddadasd", listItem.get(MianView.this.item).get("ItemName").toString() + "-----------------------------" + my);
@@ -1848,6 +1875,9 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				default:
+					if (!BitmapOff) {
+						break;
+					}
 					int opp = listBitmap.size()-1;
 					int r = (int) (Math.random()*opp)+0;
 					Bitmap_Item=r;
@@ -2497,11 +2527,14 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 							} catch (Exception e) {
 								Log.e("parseXml",e.toString());
 							}
-							ReplayUrlArray= parseXml.getList();
-							for (int i = 0; i < ReplayUrlArray.size(); i++) {
-								Log.i("ReplayUrl  list:--", ReplayUrlArray.get(i).get("nid")+":  "+ReplayUrlArray.get(i).get("videoUrl"));
+							// A programme without segments leaves the list and the playback as they are.
+							if(!parseXml.getList().isEmpty()){
+								ReplayUrlArray= parseXml.getList();
+								for (int i = 0; i < ReplayUrlArray.size(); i++) {
+									Log.i("ReplayUrl  list:--", ReplayUrlArray.get(i).get("nid")+":  "+ReplayUrlArray.get(i).get("videoUrl"));
+								}
+								handler.sendEmptyMessage(REPLAYURL);
 							}
-							handler.sendEmptyMessage(REPLAYURL);
 						}
 					
 				} catch (ClientProtocolException e) {

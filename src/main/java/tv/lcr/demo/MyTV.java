@@ -56,7 +56,8 @@ public class MyTV {
 
 	/**
 	 * Downloads the list XML, parses it with SaxMyText into MyTextlist and sets it to the item
-	 * whose "ItemTime" (HH:MM:SS) range holds the current time.
+	 * whose "ItemTime" (HH:MM:SS) range holds the current time. A list that cannot be had leaves
+	 * MyTextlist null and it as it was.
 	 */
 	protected ArrayList<HashMap<String, Object>> init() {
 		try {
@@ -81,6 +82,9 @@ public class MyTV {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (MyTextlist == null) {
+			return MyTextlist;
+		}
 
 		Time t = new Time();
 		t.setToNow(); // 取得系统时间。
@@ -93,9 +97,8 @@ public class MyTV {
 		long x = 0;
 		for (int i = 0; i < MyTextlist.size(); i++) {
 			MyTextlist.get(i).get("ItemTime");
-			// The last item has no successor, so y and x keep the previous pair's values, which
-			// already failed; the last item never matches, and with no match it keeps its prior
-			// value.
+			// The last item has no successor: it is taken when no earlier item's range holds the
+			// time.
 			if ((i + 1) < MyTextlist.size()) {
 				String[] kk = ((String) MyTextlist.get(i).get("ItemTime"))
 						.split(":");
@@ -107,9 +110,12 @@ public class MyTV {
 				x = Integer.valueOf(jj[0]) * 60 * 60 + Integer.valueOf(jj[1])
 						* 60 + Integer.valueOf(jj[2]);
 
+			} else {
+				it = i;
 			}
-			// Both bounds are strict, so a time equal to a start matches neither neighbour.
-			boolean TV = ((sys < x) & (sys > y));
+			// The start is inclusive and the next start exclusive, so a clip's first second is its
+			// own.
+			boolean TV = ((sys < x) & (sys >= y));
 			if (TV) {
 				it = i;
 				break;
@@ -194,8 +200,9 @@ public class MyTV {
 				break;
 			case PREPARE:
 
-				// Advances to the next item before building the spare view for it.
-				it++;
+				// Advances to the next item, after the last back to the first, before building the
+				// spare view for it.
+				it = (it + 1) % MyTextlist.size();
 				path = (String) MyTextlist.get(it).get("ItemURL");
 				if (OneOrTwo) {
 					videoViewMy1 = new VideoViewMyTV(context);

@@ -74,8 +74,11 @@ public class SaxMyTVlist extends DefaultHandler{
 		
 		if(qName.equals("channel")){
 			// The address list starts here, so addressInfo elements must sit inside a channel to
-			// be collected.
+			// be collected. A channel without epg or replay keeps "null" and null, not the last
+			// channel's.
 			urllist=new ArrayList<String>();
+			urlepg="null";
+			urlreplay=null;
 			map2=new MyHashMap<String, Object>();
 			ItemID=attributes.getValue(0).trim();
 			ItemIcon=attributes.getValue(1).trim();

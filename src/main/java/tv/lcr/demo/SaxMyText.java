@@ -60,7 +60,8 @@ public class SaxMyText extends DefaultHandler {
 	@Override
 	public void startDocument() throws SAXException {
 		// Both lists are recreated on every parse, so a reused handler starts empty. Before any
-		// parse, getList returns null.
+		// parse, getList returns null. Each channel starts its own listepg, which holds the
+		// nextepg entries that follow it.
 		list = new ArrayList<HashMap<String, Object>>();
 		listepg = new ArrayList<HashMap<String, Object>>();
 
@@ -85,6 +86,7 @@ public class SaxMyText extends DefaultHandler {
 
 		if (qName.equals("channel")) {
 			map = new HashMap<String, Object>();
+			listepg = new ArrayList<HashMap<String, Object>>();
 			mID = attributes.getValue(0).trim();
 
 			mTime = String.valueOf(attributes.getValue(1).trim());

@@ -1,6 +1,7 @@
 package tv.lcr.demo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +11,20 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaxViewTest extends Screen {
 	MaxView activity;
+	ActivityController<MaxView> controller;
 
 	/** MaxView as MianView opens it: BTV's first replay programme plays and the video is touched. */
 	void openFromReplay() {
@@ -31,7 +37,8 @@ public class MaxViewTest extends Screen {
 		waitFor(() -> "http://live.example/r/cctv1-1900-1.ts".equals(video(R.id.videoViewMy).getVideoPath()));
 		touch(R.id.videoViewMy);
 		Intent intent = shadowOf(main).getNextStartedActivity();
-		activity = Robolectric.buildActivity(MaxView.class, intent).setup().get();
+		controller = Robolectric.buildActivity(MaxView.class, intent).setup();
+		activity = controller.get();
 		screen = activity;
 		waitFor(() -> !" ".equals(text(R.id.textView_epg1)));
 	}
@@ -77,6 +84,28 @@ public class MaxViewTest extends Screen {
 	}
 
 	@Test
+	public void secondChannelClickWithinASecondIsDroppedWhole() {
+		openFromReplay();
+		clickRow(R.id.listViewIndex, 0);
+		clickRow(R.id.listViewItem, 0);
+		ListView channels = (ListView) activity.findViewById(R.id.listViewItem);
+		channels.performItemClick(channels.getAdapter().getView(1, null, channels), 1, 1);
+		waitFor(() -> true);
+		assertEquals("CCTV-1", text(R.id.textView_epg0));
+		assertEquals("http://live.example/cctv1/1.m3u8", video(R.id.surface_view99).getVideoPath());
+	}
+
+	@Test
+	public void browsingAnotherCategoryKeepsSourceKeysOnThePlayingChannel() {
+		openFromReplay();
+		clickRow(R.id.listViewIndex, 0);
+		key(KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals("http://live.example/btv/2.m3u8", video(R.id.surface_view99).getVideoPath());
+		assertEquals("BTV", text(R.id.textView_Item));
+		assertEquals("源2", text(R.id.textView1_yuan));
+	}
+
+	@Test
 	public void channelClickAndDpadSwitchChannelsAndSources() {
 		openFromReplay();
 		clickRow(R.id.listViewIndex, 0);
@@ -118,6 +147,29 @@ public class MaxViewTest extends Screen {
 	}
 
 	@Test
+	public void replayListsThatCannotBeFetchedShowTheNoDataRow() {
+		openFromReplay();
+		waitFor(this::replayListsIn);
+		final ListView today = (ListView) activity.findViewById(R.id.listView_1);
+		final Object before = today.getAdapter();
+		activity.listItem.get(2).put("urlreplay", PartsTest.NOBODY + "?date=");
+		clickRow(R.id.listViewItem, 2);
+		waitFor(() -> today.getAdapter() != before);
+		assertEquals("暂无频道信息", ((TextView) today.getAdapter().getView(0, null, today).findViewById(R.id.title)).getText());
+	}
+
+	@Test
+	public void programmeWithoutSegmentsKeepsThePlayingReplay() throws Exception {
+		openFromReplay();
+		waitFor(this::replayListsIn);
+		serving("r/seg/cctv1-1900.xml", "<list />", () -> {
+			clickRow(R.id.listView_1, 0);
+			settle();
+		});
+		assertEquals("http://live.example/r/cctv1-1900-1.ts", video(R.id.surface_view99).getVideoPath());
+	}
+
+	@Test
 	public void fullButtonShowsPanelsThatHideAndBackFinishesWith210() {
 		openFromReplay();
 		assertEquals(View.GONE, visibility(R.id.listViewItem));
@@ -136,6 +188,12 @@ public class MaxViewTest extends Screen {
 		assertEquals(2, app.getItem());
 		assertEquals(1, app.getIndexItem());
 		assertEquals("http://live.example/r/cctv1-1900-1.ts", app.getNowsur());
+		// Once destroyed, the rate timer is stopped.
+		controller.destroy();
+		assertThrows(IllegalStateException.class, () -> activity.timer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
 	}
 
 	@Test

@@ -99,6 +99,37 @@ public class MianViewTest extends Screen {
 	}
 
 	@Test
+	public void channelListThatFailsShowsTheErrorDialog() throws Exception {
+		// No answer, then an answer that is no channel list.
+		for (String answer : new String[] { null, "null" }) {
+			final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+			serving("tvtext/TV/rbtv-hw.xml", answer, () -> {
+				open();
+				waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+			});
+			assertEquals("数据获取异常!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		}
+	}
+
+	@Test
+	public void channelClickOrKeyWithinASecondShowsWhatPlays() {
+		activity = launch();
+		clickRow(R.id.listView_jiemu, 0);
+		// A second click inside the second is dropped whole.
+		ListView channels = (ListView) activity.findViewById(R.id.listView_jiemu);
+		channels.performItemClick(channels.getAdapter().getView(1, null, channels), 1, 1);
+		waitFor(() -> true);
+		assertEquals("CCTV-1", text(R.id.textView_name));
+		assertEquals("http://live.example/cctv1/1.m3u8", video(R.id.videoViewMy).getVideoPath());
+		// A channel key inside it plays the channel that it shows.
+		MianView.UPTime = 0;
+		activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+		waitFor(() -> true);
+		assertEquals("CCTV-2", text(R.id.textView_name));
+		assertEquals("http://live.example/cctv2/1.m3u8", video(R.id.videoViewMy).getVideoPath());
+	}
+
+	@Test
 	public void dpadLeftRightStepThroughSourcesAndFailuresMoveOn() {
 		playCctv1();
 		String code = Base64.encodeToString(MAC.getBytes(), Base64.NO_PADDING | Base64.NO_WRAP);
@@ -150,6 +181,16 @@ public class MianViewTest extends Screen {
 	}
 
 	@Test
+	public void browsingAnotherCategoryKeepsKeysOnThePlayingChannel() {
+		activity = launch();
+		clickRow(R.id.listView_jiemu, 0);
+		clickRow(R.id.listView_suoyin, 1);
+		key(KeyEvent.KEYCODE_DPAD_DOWN);
+		assertEquals("CCTV-2", text(R.id.textView_name));
+		assertEquals("http://live.example/cctv2/1.m3u8", video(R.id.videoViewMy).getVideoPath());
+	}
+
+	@Test
 	public void replayShowsDatesPlaysSegmentsInTurnAndGoesBackToGuide() {
 		playCctv1();
 		activity.findViewById(R.id.button_replay).performClick();
@@ -178,6 +219,27 @@ public class MianViewTest extends Screen {
 		activity.findViewById(R.id.radioButton8).performClick();
 		assertEquals(View.VISIBLE, visibility(R.id.relativeLayout_epg));
 		assertEquals(View.GONE, visibility(R.id.LinearLayout_radioGroup));
+	}
+
+	@Test
+	public void replayListsThatCannotBeFetchedShowTheNoDataRow() {
+		playCctv1();
+		final ListView today = (ListView) activity.findViewById(R.id.listView_1);
+		final Object before = today.getAdapter();
+		activity.listItem.get(0).put("urlreplay", PartsTest.NOBODY + "?date=");
+		clickRow(R.id.listView_jiemu, 0);
+		waitFor(() -> today.getAdapter() != before);
+		assertEquals("暂无频道信息", ((TextView) today.getAdapter().getView(0, null, today).findViewById(R.id.title)).getText());
+	}
+
+	@Test
+	public void programmeWithoutSegmentsLeavesLivePlaying() throws Exception {
+		playCctv1();
+		serving("r/seg/cctv1-1900.xml", "<list />", () -> {
+			clickRow(R.id.listView_1, 0);
+			settle();
+		});
+		assertEquals("http://live.example/cctv1/1.m3u8", video(R.id.videoViewMy).getVideoPath());
 	}
 
 	@Test
@@ -238,6 +300,19 @@ public class MianViewTest extends Screen {
 	}
 
 	@Test
+	public void myTvDayListWithoutClipsShowsTheError() throws Exception {
+		Time now = new Time();
+		now.setToNow();
+		serving("tvtext/mytv/" + now.weekDay + ".xml", "<liveType id=\"9\" name=\"睿播\" />", () -> {
+			activity = launch();
+			clickRow(R.id.listView_suoyin, 1);
+			clickRow(R.id.listView_jiemu, 0);
+			waitFor(() -> visibility(R.id.textView_error) == View.VISIBLE);
+		});
+		assertEquals("Sorry...网络不给力..", text(R.id.textView_error));
+	}
+
+	@Test
 	public void videoFrameClickGoesFullAndPanelsHideAndBackAsksBeforeLeaving() {
 		activity = launch();
 		activity.findViewById(R.id.myFrameLayout).performClick();
@@ -280,6 +355,16 @@ public class MianViewTest extends Screen {
 		clickRow(R.id.listView_jiemu, 0);
 		waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap() != first);
 		assertNotSame(first, ((BitmapDrawable) picture.getDrawable()).getBitmap());
+	}
+
+	@Test
+	public void unreadablePictureListChangesNoPicture() throws Exception {
+		serving("mytv-rb/TV广告图片/Bitmap_TV.xml", "", () -> {
+			activity = launch();
+			settle();
+			clickRow(R.id.listView_jiemu, 0);
+		});
+		assertEquals("http://live.example/cctv1/1.m3u8", video(R.id.videoViewMy).getVideoPath());
 	}
 
 	@Test

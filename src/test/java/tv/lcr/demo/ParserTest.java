@@ -36,7 +36,8 @@ public class ParserTest {
 		handler.setMAC("MAC3CODE");
 		parse(handler, "<l><liveType id=' 1 ' name='央视'><channel id='1' icon='i' name='A' replay='1' mytv='0'>"
 				+ "<addressInfo id='1' url='http://a/x?c=***&amp;d=***' /><addressInfo id='2' url='***/y' />"
-				+ "<epg url=' http ' /><replay url='http://r/***?date=' /></channel></liveType></l>");
+				+ "<epg url=' http ' /><replay url='http://r/***?date=' /></channel>"
+				+ "<channel id='2' icon='i' name='B' replay='0' mytv='0'><addressInfo id='1' url='u' /></channel></liveType></l>");
 		MyHashMap<String, Object> type = handler.getList().get(0);
 		assertEquals("1", type.get("TypeID"));
 		ArrayList<MyHashMap<String, Object>> channels = type.get("TVItemlist");
@@ -45,16 +46,22 @@ public class ParserTest {
 		assertEquals("null", channel.get("urlepg"));
 		assertEquals("http://r/MAC3CODE?date=", channel.get("urlreplay"));
 		assertEquals("0", channel.get("Itemmytv"));
+		// A channel without guide or replay addresses keeps none of the channel before it.
+		assertEquals("null", channels.get(1).get("urlepg"));
+		assertNull(channels.get(1).get("urlreplay"));
 	}
 
 	@Test
 	public void positionalParsersReadTheirItems() throws Exception {
 		ArrayList<HashMap<String, Object>> clips = parse(new SaxMyText(), "<liveType a='9' b='t'>"
 				+ "<channel i='1' t='08:00:00' d='60' n='早间' e='' u=' http://v/1.mp4 ' /><nextepg t='09:00' d='60' n='下一' />"
+				+ "<channel i='2' t='09:00:00' d='60' n='午间' e='' u='http://v/2.mp4' /><nextepg t='10:00' d='60' n='再下' />"
 				+ "</liveType>").getList();
 		assertEquals("08:00:00", clips.get(0).get("ItemTime"));
 		assertEquals("http://v/1.mp4", clips.get(0).get("ItemURL"));
+		assertEquals(1, ((ArrayList<HashMap<String, Object>>) clips.get(0).get("listepg")).size());
 		assertEquals("下一", ((ArrayList<HashMap<String, Object>>) clips.get(0).get("listepg")).get(0).get("mNextName"));
+		assertEquals("再下", ((ArrayList<HashMap<String, Object>>) clips.get(1).get("listepg")).get(0).get("mNextName"));
 
 		SaxRePlayXml replay = parse(new SaxRePlayXml(), "<r><header x='c' data='d1' /><item t='19:00' p='新闻' u='a/b.m3u8?k' /></r>");
 		assertEquals("d1", replay.getMap().get("data"));

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.format.Time;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.junit.Test;
@@ -85,5 +89,50 @@ public class PartsTest extends Screen {
 		waitFor(() -> frame.getChildCount() == 1);
 		VideoViewMyTV view = (VideoViewMyTV) frame.getChildAt(0);
 		assertEquals("http://live.example/mytv/" + (now.hour / 4 + 1) + ".mp4", shadowOf(view).getVideoPath());
+	}
+
+	@Test
+	public void guideReaderAnswersForShortAndOddPages() throws Exception {
+		final String url = "http://stream.example/epg/cctv1.html";
+		// More time slots than programme entries: the entries that there are show.
+		serving("epg/cctv1.html", "<ul><li><span>00:00</span> 早间</li><li>广告</li><li>广告</li></ul><span>23:59</span><span>23:59</span>",
+				() -> assertEquals(List.of("00:00 早间"), new HtmlReader(url, null).getEPG(url)));
+		// A slot that is no clock time still answers, with no guide.
+		final ArrayList<Object> answers = new ArrayList<Object>();
+		Handler handler = new Handler(Looper.getMainLooper(), message -> answers.add(message.what == 15 ? message.obj : message));
+		serving("epg/cctv1.html", "<ul><li><span>直播</span> 新闻:x</li></ul>", () -> new HtmlReader(url, handler).run());
+		waitFor(() -> !answers.isEmpty());
+		assertNull(answers.get(0));
+	}
+
+	static long tomorrowAt(int hour, int minute, int second) {
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DATE, 1);
+		day.set(Calendar.HOUR_OF_DAY, hour);
+		day.set(Calendar.MINUTE, minute);
+		day.set(Calendar.SECOND, second);
+		day.set(Calendar.MILLISECOND, 0);
+		return day.getTimeInMillis();
+	}
+
+	@Test
+	public void myTvStartsClipsOnTheirFirstSecondKeepsTheLastSlotAndWrapsAfterIt() throws Exception {
+		serving("tvtext/TvXML/MyText.xml", null, () -> assertNull(new MyTV().init()));
+		MyTV myTV = new MyTV();
+		SystemClock.setCurrentTimeMillis(tomorrowAt(8, 0, 0));
+		myTV.init();
+		assertEquals(2, myTV.it);
+		SystemClock.setCurrentTimeMillis(tomorrowAt(23, 59, 59) + 500);
+		myTV.init();
+		assertEquals(6, myTV.it);
+
+		// PREPARE during the last clip builds the spare view on the first.
+		FrameLayout frame = new FrameLayout(RuntimeEnvironment.getApplication());
+		myTV.frameLayout = frame;
+		myTV.context = RuntimeEnvironment.getApplication();
+		myTV.handler = new Handler(Looper.getMainLooper());
+		myTV.handlerTv.sendEmptyMessage(MyTV.PREPARE);
+		waitFor(() -> frame.getChildCount() == 1);
+		assertEquals("http://live.example/mytv/1.mp4", shadowOf((VideoView) frame.getChildAt(0)).getVideoPath());
 	}
 }

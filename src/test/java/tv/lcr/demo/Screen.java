@@ -13,6 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -86,19 +90,53 @@ public abstract class Screen {
 
 	/** MianView as the launcher starts it, once its channel list is in. */
 	MianView launch() {
+		final MianView activity = open();
+		waitFor(() -> ((ListView) activity.findViewById(R.id.listView_jiemu)).getAdapter() != null);
+		return activity;
+	}
+
+	/** MianView as the launcher starts it. */
+	MianView open() {
 		ShadowBluetoothAdapter bluetooth = shadowOf(BluetoothAdapter.getDefaultAdapter());
 		bluetooth.setEnabled(true);
 		bluetooth.setAddress(MAC);
 		ActivityController<MianView> controller = Robolectric.buildActivity(MianView.class).setup();
-		final MianView activity = controller.get();
-		screen = activity;
-		waitFor(() -> ((ListView) activity.findViewById(R.id.listView_jiemu)).getAdapter() != null);
-		return activity;
+		screen = controller.get();
+		return controller.get();
 	}
 
 	static void click(View view) {
 		view.performClick();
 		waitFor(() -> true);
+	}
+
+	interface Body {
+		void run() throws Exception;
+	}
+
+	/**
+	 * Runs body while the content server answers path (under stubs/data) with text, or with 404
+	 * where text is null; the file is put back afterwards.
+	 */
+	static void serving(String path, String text, Body body) throws Exception {
+		Path file = Paths.get(System.getProperty("content.dir"), path);
+		byte[] kept = Files.readAllBytes(file);
+		if (text == null) {
+			Files.delete(file);
+		} else {
+			Files.write(file, text.getBytes(StandardCharsets.UTF_8));
+		}
+		try {
+			body.run();
+		} finally {
+			Files.write(file, kept);
+		}
+	}
+
+	/** Runs the main looper for a second, so that the app's own threads have answered. */
+	static void settle() {
+		long end = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > end);
 	}
 
 	/** Runs the main looper until cond holds, for twenty seconds at most. */
