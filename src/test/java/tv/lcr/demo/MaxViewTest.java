@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.TimerTask;
 
@@ -150,12 +149,7 @@ public class MaxViewTest extends Screen {
 	public void replayListsThatCannotBeFetchedShowTheNoDataRow() {
 		openFromReplay();
 		waitFor(this::replayListsIn);
-		final ListView today = (ListView) activity.findViewById(R.id.listView_1);
-		final Object before = today.getAdapter();
-		activity.listItem.get(2).put("urlreplay", PartsTest.NOBODY + "?date=");
-		clickRow(R.id.listViewItem, 2);
-		waitFor(() -> today.getAdapter() != before);
-		assertEquals("暂无频道信息", ((TextView) today.getAdapter().getView(0, null, today).findViewById(R.id.title)).getText());
+		assertEquals("暂无频道信息", replayRowOnceFetchFails(activity.listItem.get(2), R.id.listViewItem, 2));
 	}
 
 	@Test

@@ -224,12 +224,7 @@ public class MianViewTest extends Screen {
 	@Test
 	public void replayListsThatCannotBeFetchedShowTheNoDataRow() {
 		playCctv1();
-		final ListView today = (ListView) activity.findViewById(R.id.listView_1);
-		final Object before = today.getAdapter();
-		activity.listItem.get(0).put("urlreplay", PartsTest.NOBODY + "?date=");
-		clickRow(R.id.listView_jiemu, 0);
-		waitFor(() -> today.getAdapter() != before);
-		assertEquals("暂无频道信息", ((TextView) today.getAdapter().getView(0, null, today).findViewById(R.id.title)).getText());
+		assertEquals("暂无频道信息", replayRowOnceFetchFails(activity.listItem.get(0), R.id.listView_jiemu, 0));
 	}
 
 	@Test

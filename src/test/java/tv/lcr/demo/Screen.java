@@ -133,6 +133,19 @@ public abstract class Screen {
 		}
 	}
 
+	/**
+	 * Clicks the channel at position in the list listId, after its replay address stops answering,
+	 * and gives the first row of the today list that it reloads.
+	 */
+	String replayRowOnceFetchFails(MyHashMap<String, Object> channel, int listId, int position) {
+		final ListView today = (ListView) screen.findViewById(R.id.listView_1);
+		final Object before = today.getAdapter();
+		channel.put("urlreplay", "http://stream.example:9/none?date=");
+		clickRow(listId, position);
+		waitFor(() -> today.getAdapter() != before);
+		return ((TextView) today.getAdapter().getView(0, null, today).findViewById(R.id.title)).getText().toString();
+	}
+
 	/** Runs the main looper for a second, so that the app's own threads have answered. */
 	static void settle() {
 		long end = System.currentTimeMillis() + 1000;
