@@ -243,8 +243,9 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 
 	// Channel click: switches to live mode, restarts at source 0 and reloads the EPG. The category
 	// shown becomes the playing one. An "Itemreplay" of "0" disables the replay button, "1"
-	// reloads the day lists, and any other value leaves the button as it was. A click inside
-	// onClickItem's one-second window is dropped whole, so the channel shown stays the one playing.
+	// reloads the day lists, and any other value leaves the button as it was. A click inside the
+	// one-second window that onClickItem starts is dropped whole, so the channel shown stays the
+	// one playing; it also moves the window on, so clicks at 0, 900 and 1800 ms play only the first.
 	ListView.OnItemClickListener clickListenerItem = new ListView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view,
@@ -1117,16 +1118,8 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	 * 播放地址
 	 */
 	public void onClickItem(int item) {
-		long nowTime = System.currentTimeMillis();
-		// A rejected click also moves preTime forward, so each ignored click restarts the 1 s
-		// window. Clicks at 0, 900 and 1800 ms play only the first.
-		if (nowTime - preTime < 1000) {
-			preTime = nowTime;
-			return;
-		} else {
-			preTime = nowTime;
-		}
-
+		// Starts the 1 s window in which clickListenerItem drops further clicks.
+		preTime = System.currentTimeMillis();
 		changdate(item);
 
 	}

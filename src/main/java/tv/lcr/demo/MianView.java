@@ -817,13 +817,9 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		}
 
 		public void onClickItem(int item) {
-			long nowTime = System.currentTimeMillis();
-			if(nowTime - preTime < 1000){
-				preTime = nowTime;
-			} else {
-				preTime = nowTime;
-				this.changdate(item);
-			}
+			// Starts the one-second window in which onItemClickListener drops further clicks.
+			preTime = System.currentTimeMillis();
+			this.changdate(item);
 		}
 		private void changdate(int item) {
 			myAdapter.setSeclection(indexShow==indexItem ? item : -1);
@@ -1697,7 +1693,8 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int item,
 					long arg3) {
-				// A click inside onClickItem's one-second window is dropped whole.
+				// A click inside the one-second window that onClickItem starts is dropped whole, and
+				// moves the window on.
 				long nowTime = System.currentTimeMillis();
 				if(nowTime - preTime < 1000){
 					preTime = nowTime;
