@@ -12,7 +12,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
 
 /**
- * Fetches the EPG page off the main thread and posts it to handler with what 15; obj is null when
+ * Fetches the EPG page off the main thread and posts it to handler as MianView.EPG; obj is null when
  * the page could not be fetched or read.
  */
 public class HtmlReader implements Runnable {
@@ -29,13 +29,13 @@ public class HtmlReader implements Runnable {
 			ArrayList<String> nowE=getEPG(url);
 			Message message = handler.obtainMessage();
 			message.obj = nowE;
-			message.what = 15;
+			message.what = MianView.EPG;
 			handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Message message = handler.obtainMessage();
 			message.obj = null;
-			message.what = 15;
+			message.what = MianView.EPG;
 			handler.sendMessage(message);
 		}
 

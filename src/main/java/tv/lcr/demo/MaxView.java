@@ -188,8 +188,8 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 			try {
 				dataString = String.valueOf(HttpTools.getInstance().httpPostData(urlString,
 						list));
-				// No answer, or the text "null", is treated as "no EPG". Message 16 shows the
-				// no-data text, and message 15 shows the parsed rows.
+				// No answer, or the text "null", is treated as "no EPG". NOEPG shows the
+				// no-data text, and EPG shows the parsed rows.
 				if (!dataString.equals("null")) {
 					// 创建一个解析XML的工厂对象
 					SAXParserFactory parserFactory = SAXParserFactory
@@ -209,7 +209,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				}
 				if (dataString.equals("null")
 						|| epgMap.get("nowPlay").toString().equals("")) {
-					handler.sendEmptyMessage(16);
+					handler.sendEmptyMessage(MianView.NOEPG);
 				} else {
 					// split(" ", 2) keeps everything after the first space as the title: "A B C"
 					// gives the time token "A" and the title "B C". substring(5) drops the first
@@ -232,7 +232,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 							epgInt = i;
 						}
 					}
-					handler.sendEmptyMessage(15);
+					handler.sendEmptyMessage(MianView.EPG);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -296,7 +296,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		}
 	};
 	// Fetches today's list and the six days before it one after another on this thread, then posts
-	// 19 so the adapters are built on the main thread.
+	// DATAOK so the adapters are built on the main thread.
 	Runnable runReplay = new Runnable() {
 		@Override
 		public void run() {
@@ -308,7 +308,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 			lis5 = replayOn(yesterday4);
 			lis6 = replayOn(yesterday5);
 			lis7 = replayOn(yesterday6);
-			handler.sendEmptyMessage(19);
+			handler.sendEmptyMessage(MianView.DATAOK);
 		}
 	};
 	String replayString = null;
@@ -360,7 +360,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				radioButton18.setText("节目表");
 				break;
 			case R.id.button_full1:
-				// The button stays disabled until message 12 hides the overlays, so only one hide
+				// The button stays disabled until VANISH hides the overlays, so only one hide
 				// timer is started from here.
 				full.setClickable(false);
 				kis = true;
@@ -410,10 +410,10 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				e.printStackTrace();
 			}
 			// kis is false when BACK has already hidden the overlays or closed the screen, so a
-			// pending timer then skips message 12. The flag is reset afterwards so the next timer
+			// pending timer then skips VANISH. The flag is reset afterwards so the next timer
 			// works.
 			if (kis) {
-				handler.sendEmptyMessage(12);
+				handler.sendEmptyMessage(MianView.VANISH);
 			}
 			kis = true;
 			// shua goes back to true only when the timer thread ends. While it is false, listeners
@@ -440,7 +440,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		nowTn = app.getNowTn();
 		surl = app.getNowsur();
 		ReplayUrlArray = app.getReplayUrlArray();
-		// iniVariable must run before init: init may start runReplay, whose message 19 uses the
+		// iniVariable must run before init: init may start runReplay, whose DATAOK uses the
 		// day lists and their pager created there.
 		iniVariable();
 		init();
@@ -606,7 +606,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	}
 
 	// Each call starts a new EPG thread reading urlString, so urlString must be set before start.
-	// The rows are blanked until message 15 or 16 arrives.
+	// The rows are blanked until EPG or NOEPG arrives.
 	private void epgOn() {
 		urlString = listItem.get(item).get("urlepg").toString();
 		threadEpg = new Thread(runnable_Epg);
@@ -639,40 +639,40 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 2:
+			case MianView.IMAGEVIEW_SHOW:
 				imageView_kong2.setVisibility(View.VISIBLE);
 				layout_Progress.setVisibility(View.VISIBLE);
 				textView_Progress.setText("亲.....偶马上就来");
 				App.threadisStop = true;
 				new Thread(myRunnable).start();
 				break;
-			case 9:
+			case MianView.YUAN_SHOW:
 				App.threadisStop = true;
 				imageView_kong2.setVisibility(View.VISIBLE);
 				layout_Progress.setVisibility(View.VISIBLE);
 				break;
-			case 10:
+			case MianView.GONE_TEXT:
 				imageView_kong2.setVisibility(View.GONE);
 				layout_Progress.setVisibility(View.GONE);
 				App.threadisStop = false;
 				break;
-			case 11:
+			case MianView.ERROR:
 				textView_error.setText("Sorry...网络不给力..偶帮不了你了");
 				textView_error.setVisibility(View.VISIBLE);
 				layout_Progress.setVisibility(View.GONE);
 				Thread thread2 = new Thread(errorRunnable);
 				thread2.start();
 				break;
-			case 12:
+			case MianView.VANISH:
 				vanish();
 				full.setClickable(true);
 				break;
-			case 13:
+			case MianView.TNVANISH:
 				textView_Item.setVisibility(View.GONE);
 				textView_yuan.setVisibility(View.GONE);
 				textView_Item.setVisibility(View.GONE);
 				break;
-			case 14:
+			case MianView.TNEMERGE:
 				// arg1 is the zero-based source index, shown one-based: arg1 0 displays "源1".
 				int tn = Integer.valueOf(msg.arg1) + 1;
 				textView_yuan.setText("源" + tn);
@@ -688,7 +688,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 					thread5.start();
 				}
 				break;
-			case 15:
+			case MianView.EPG:
 				textView_epg1.setText(epgTime + "    ");
 				textView_epg11.setText(epgPlay);
 				textView_epg2.setText(epgTime1 + "    ");
@@ -734,19 +734,19 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				} catch (Exception e) {
 					break;
 				}
-			case 16:
+			case MianView.NOEPG:
 				textView_epg1.setText("暂无节目信息");
 				textView_epg2.setText(" ");
 				textView_epg3.setText(" ");
 				textView_epg4.setText(" ");
 				textView_epg5.setText(" ");
 				break;
-			case 18:
+			case MianView.REPLAYURL:
 				PlayReURL();
 				break;
 			// Each day's list was hidden before the reload and is shown again here with its new
 			// adapter. Clicking radioButton11 returns the pager to today's page.
-			case 19:
+			case MianView.DATAOK:
 				listView_1.setVisibility(View.VISIBLE);
 				listView_2.setVisibility(View.VISIBLE);
 				listView_3.setVisibility(View.VISIBLE);
@@ -816,7 +816,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 					fist = false;
 				}
 				break;
-			case 21:
+			case MianView.IMAGEVIEW_NOSHOW:
 				imageView_kong2.setVisibility(View.GONE);
 				layout_Progress.setVisibility(View.GONE);
 				break;
@@ -847,7 +847,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				break;
 			// Advances to the next replay segment. Past the last one, playback is paused, and
 			// nextRe is reset only by PlayReURL.
-			case 30:
+			case MianView.NEXT:
 				nextRe++;
 				try {
 					if (ReplayUrlArray != null) {
@@ -898,7 +898,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				e.printStackTrace();
 			}
 			Message message = handler.obtainMessage();
-			message.what = 10;
+			message.what = MianView.GONE_TEXT;
 			message.sendToTarget();
 		}
 	};
@@ -994,7 +994,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	}
 
 	// as runs 0 to 10 with a 500 ms sleep each, so message 24 follows about 5.5 s after buffering
-	// starts. Messages 9 and 10 change App.threadisStop, and clearing it ends the loop without
+	// starts. YUAN_SHOW and GONE_TEXT change App.threadisStop, and clearing it ends the loop without
 	// posting 24.
 	Runnable myRunnable = new Runnable() {
 		public void run() {
@@ -1092,8 +1092,8 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		}
 	};
 	boolean itemStop = true;
-	// Each pass clears both flags and sleeps 3 s, and any new message 14 in that window adds a
-	// pass. Message 13 then hides the channel and source labels.
+	// Each pass clears both flags and sleeps 3 s, and any new TNEMERGE in that window adds a
+	// pass. TNVANISH then hides the channel and source labels.
 	Runnable runnable_Item = new Runnable() {
 		@Override
 		public void run() {
@@ -1108,7 +1108,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				e.printStackTrace();
 			}
 			Message message = handler.obtainMessage();
-			message.what = 13;
+			message.what = MianView.TNVANISH;
 			message.sendToTarget();
 			itemStop = true;
 		}
@@ -1125,12 +1125,12 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	}
 
 	// The channel's URL at nowTn is played: the first after a channel change, the kept one on a
-	// return. Message 14 is sent first so the source label updates, and mytn passes the source
+	// return. TNEMERGE is sent first so the source label updates, and mytn passes the source
 	// count to setTn. urllist must be non-empty.
 	private void changdate(int item) {
 		kb = true;
 		Message msg = new Message();
-		msg.what = 14;
+		msg.what = MianView.TNEMERGE;
 		msg.arg1 = nowTn;
 		handler.sendMessage(msg);
 		myAdapter.setSeclection(clickTemp == indexItem ? item : -1);
@@ -1160,7 +1160,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	// attached only when the saved state was a replay.
 	private void changdateOne() {
 		Message msg = new Message();
-		msg.what = 14;
+		msg.what = MianView.TNEMERGE;
 		msg.arg1 = nowTn;
 		handler.sendMessage(msg);
 		myAdapter.setSeclection(item);
@@ -1272,7 +1272,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 			// Source switching is allowed only in live mode. A replay row click clears tnStop, and
 			// a channel change or channel click sets it again.
 			if (tnStop) {
-				handler.sendEmptyMessage(41);
+				handler.sendEmptyMessage(MianView.BITMAP);
 				if (nowTime - UPTime < 700) {
 					UPTime = nowTime;
 					return true;
@@ -1289,7 +1289,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				}
 				kb = true;
 				Message msg = new Message();
-				msg.what = 14;
+				msg.what = MianView.TNEMERGE;
 				msg.arg1 = nowTn;
 				handler.sendMessage(msg);
 				surl = urllist.get(nowTn).trim();
@@ -1324,7 +1324,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				}
 				kb = true;
 				Message msg = new Message();
-				msg.what = 14;
+				msg.what = MianView.TNEMERGE;
 				msg.arg1 = nowTn;
 				handler.sendMessage(msg);
 				surl = urllist.get(nowTn).trim();
@@ -1552,7 +1552,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		}
 	};
 	// A null response posts nothing, so playback does not change. Otherwise ReplayUrlArray is
-	// replaced before message 18 plays from index 0.
+	// replaced before REPLAYURL plays from index 0.
 	Runnable runReplayURL = new Runnable() {
 		@Override
 		public void run() {
@@ -1576,7 +1576,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 					// 集合对象. A programme without segments leaves the list and the playback as they are.
 					if (!parseXml1.getList().isEmpty()) {
 						ReplayUrlArray = parseXml1.getList();
-						handler.sendEmptyMessage(18);
+						handler.sendEmptyMessage(MianView.REPLAYURL);
 					}
 				}
 				return;

@@ -2271,14 +2271,14 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 							}
 						}
 					break;
-				case 36:
+				case MYTVPAUSE:
 					it++;
 					if(MyTextlist == null){
-						handler.sendEmptyMessage(39);
+						handler.sendEmptyMessage(MYTVXML);
 						break;
 					}
 					if (it >= MyTextlist.size()) {
-						handler.sendEmptyMessage(39);
+						handler.sendEmptyMessage(MYTVXML);
 					}else {
 						path=(String) MyTextlist.get(it).get("ItemURL");
 						if(OneOrTwo){

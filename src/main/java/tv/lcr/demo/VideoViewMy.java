@@ -10,10 +10,10 @@ import android.widget.VideoView;
 import java.util.ArrayList;
 
 /**
- * The live and replay player. It reports to the handler given by setHandler: 2 when an address is
- * set (loading), 10 when it is prepared, 33 with arg1 the next source when a live source fails, 25
- * when there is none left to try, 30 when a replay segment ends, and 20 (live) or 31 (replay) when
- * touched.
+ * The live and replay player. It reports to the handler given by setHandler, by MianView's codes:
+ * IMAGEVIEW_SHOW when an address is set (loading), GONE_TEXT when it is prepared, NEXTTN with arg1
+ * the next source when a live source fails, 25 when there is none left to try, NEXT when a replay
+ * segment ends, and CHANGE (live) or CHANGERE (replay) when touched.
  */
 public class VideoViewMy extends VideoView implements MediaPlayer.OnPreparedListener,
 		MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
@@ -71,21 +71,21 @@ public class VideoViewMy extends VideoView implements MediaPlayer.OnPreparedList
 	@Override
 	public void setVideoPath(String path) {
 		super.setVideoPath(path);
-		send(2, 0);
+		send(MianView.IMAGEVIEW_SHOW, 0);
 	}
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		failed = 0;
 		start();
-		send(10, 0);
+		send(MianView.GONE_TEXT, 0);
 	}
 
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		if (RorNow && loopTne && failed + 1 < tnCount) {
 			failed++;
-			send(33, forward ? (tn + 1) % tnCount : (tn + tnCount - 1) % tnCount);
+			send(MianView.NEXTTN, forward ? (tn + 1) % tnCount : (tn + tnCount - 1) % tnCount);
 		} else {
 			send(25, 0);
 		}
@@ -95,14 +95,14 @@ public class VideoViewMy extends VideoView implements MediaPlayer.OnPreparedList
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		if (!RorNow) {
-			send(30, 0);
+			send(MianView.NEXT, 0);
 		}
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			send(RorNow ? 20 : 31, 0);
+			send(RorNow ? MianView.CHANGE : MianView.CHANGERE, 0);
 		}
 		return true;
 	}

@@ -8,9 +8,10 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 /**
- * A my-TV clip view. While active it reports to the handler given by setHandler: 10 when
- * prepared, 36 when its clip first starts (the other view prepares the next clip), 34 when its
- * clip ends and 25 on an error. The first clip seeks to the time that has passed since its start.
+ * A my-TV clip view. While active it reports to the handler given by setHandler, by MianView's
+ * codes: GONE_TEXT when prepared, MYTVPAUSE when its clip first starts (the other view prepares the
+ * next clip), NEXTTV when its clip ends and 25 on an error. The first clip seeks to the time that
+ * has passed since its start.
  */
 public class VideoViewMyTV extends VideoView implements MediaPlayer.OnPreparedListener,
 		MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener {
@@ -21,7 +22,7 @@ public class VideoViewMyTV extends VideoView implements MediaPlayer.OnPreparedLi
 	private int it;
 	private int swithch;
 	private boolean playA = true;
-	// VideoView starts itself again once prepared and on surface changes: 36 comes once a clip.
+	// VideoView starts itself again once prepared and on surface changes: MYTVPAUSE comes once a clip.
 	private boolean started;
 
 	public VideoViewMyTV(Context context) {
@@ -82,7 +83,7 @@ public class VideoViewMyTV extends VideoView implements MediaPlayer.OnPreparedLi
 		super.start();
 		if (!started) {
 			started = true;
-			send(36);
+			send(MianView.MYTVPAUSE);
 		}
 	}
 
@@ -101,7 +102,7 @@ public class VideoViewMyTV extends VideoView implements MediaPlayer.OnPreparedLi
 			}
 			start();
 		}
-		send(10);
+		send(MianView.GONE_TEXT);
 	}
 
 	@Override
@@ -112,7 +113,7 @@ public class VideoViewMyTV extends VideoView implements MediaPlayer.OnPreparedLi
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		send(34);
+		send(MianView.NEXTTV);
 	}
 
 	private static int seconds(String time) {
