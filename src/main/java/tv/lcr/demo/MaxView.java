@@ -226,7 +226,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 					// index with that play time in epgInt. If nothing matches, epgInt keeps its
 					// value from the previous channel.
 					epgTime2 = epgArray1[0].substring(5);
-					epgList = (ArrayList<EpgBean>) epgMap.get("list");
+					epgList = epgMap.get("list");
 					for (int i = 0; i < epgList.size(); i++) {
 						if (epgList.get(i).getPlayTime().equals(epgTime2)) {
 							epgInt = i;
@@ -674,7 +674,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				break;
 			case MianView.TNEMERGE:
 				// arg1 is the zero-based source index, shown one-based: arg1 0 displays "源1".
-				int tn = Integer.valueOf(msg.arg1) + 1;
+				int tn = msg.arg1 + 1;
 				textView_yuan.setText("源" + tn);
 				textView_Item.setText(listItem.get(item).get("ItemName").toString());
 				nowTn = msg.arg1;
@@ -1804,7 +1804,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				}
 				// 集合对象
 				replayMap = parseXml.getMap();
-				listReplay = (ArrayList<RePlayBean>) replayMap.get("list");
+				listReplay = replayMap.get("list");
 				Log.i("回看data", replayMap.get("data").toString());
 			}
 		} catch (Exception e) {

@@ -20,7 +20,6 @@ import android.graphics.Typeface;
 import android.net.TrafficStats;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -75,7 +74,6 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -606,9 +604,6 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		public int IntData() {
 			Calendar c = Calendar.getInstance();
 
-			Date date = c.getTime();
-			c.setTime(date);
-
 			String mWay = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
 			if ("1".equals(mWay)) {
 				mWeek = 0;
@@ -664,12 +659,11 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						Log.e("取得系统时间", hour + ":" + minute + ":" + second);
 						for (int i = 0; i < MyTextlist.size(); i++) {
 							Log.i("MyTextlist", MyTextlist.get(i).get("ItemName").toString());
-							MyTextlist.get(i).get("ItemTime");
 							if(i+1<MyTextlist.size()){
 								String[] kk = ((String) MyTextlist.get(i).get("ItemTime")).split(":");
 								String[] jj = ((String) MyTextlist.get(i+1).get("ItemTime")).split(":");
-								long y = Integer.valueOf(kk[0]).intValue() * 60*60 +  Integer.valueOf(kk[1]).intValue() * 60+ Integer.valueOf(kk[2]).intValue();
-								long x = Integer.valueOf(jj[0]).intValue() * 60*60 +  Integer.valueOf(jj[1]).intValue() * 60+ Integer.valueOf(jj[2]).intValue();
+								long y = Integer.valueOf(kk[0]) * 60*60 +  Integer.valueOf(kk[1]) * 60+ Integer.valueOf(kk[2]);
+								long x = Integer.valueOf(jj[0]) * 60*60 +  Integer.valueOf(jj[1]) * 60+ Integer.valueOf(jj[2]);
 								if ((sys < x) &(sys >= y)) {
 									it=i;
 									Log.e("取得系统时间", "it:"+String.valueOf(it));
@@ -1051,7 +1045,6 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				url = "http://tvlist.example:81/api/plist/tvlist.xml";
 			}
 			Log.e("maxpy", url);
-			new Build();
 			// http get
 			String res = "";
 			registResult=url;
@@ -1187,8 +1180,8 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			List<NameValuePair> list22 = new ArrayList<NameValuePair>();
 			if(listItem.get(item).get("urlreplay") != null){
 				try {
-					urlreplay=new StringBuilder(String.valueOf(listItem.get(item).get("urlreplay").toString())).append(data.trim()).toString();
-					Log.i("urlreplay", new StringBuilder(String.valueOf(data)).append("---").append(urlreplay).toString());
+					urlreplay=listItem.get(item).get("urlreplay").toString()+data.trim();
+					Log.i("urlreplay", data+"---"+urlreplay);
 					replayString = HttpTools.getInstance().httpPostData(urlreplay,list22);
 						if (replayString!= null) {
 							SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
@@ -1200,7 +1193,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 								Log.e("parseXml",e.toString());
 							}
 							replayMap = parseXml.getMap();
-							listReplay=(ArrayList<RePlayBean>) replayMap.get("list");
+							listReplay=replayMap.get("list");
 						}
 					
 				} catch (Exception e) {
@@ -1876,7 +1869,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						break;
 					}
 					int opp = listBitmap.size()-1;
-					int r = (int) (Math.random()*opp)+0;
+					int r = (int) (Math.random()*opp);
 					Bitmap_Item=r;
 					if (BitmapOff) {
 						mImageLoader.DisplayImage((String) listBitmap.get(Bitmap_Item).get("bitmap_url"), imageView_kong, false);
@@ -1925,7 +1918,6 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						gridView_jiemu.setDivider(null);
 						item=0;clickTemp=0;
 						for (int i = 0; i < listItem.size(); i++) {
-							listItem.get(i).get("ItemName");
 							Log.i("ItemName", listItem.get(i).get("ItemName").toString());
 						}
 						imageView_kong.setVisibility(View.VISIBLE);
@@ -2077,10 +2069,10 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				case TNEMERGE:
 					textView_name.setVisibility(View.VISIBLE);
 					textView_yuan.setVisibility(View.VISIBLE);
-					int tn1=Integer.valueOf(msg.arg1);
+					int tn1=msg.arg1;
 					tn1=tn1+1;
 					textView_yuan.setText("源"+tn1);
-					textView_name.setText((listItem).get(item).get("ItemName").toString());
+					textView_name.setText(listItem.get(item).get("ItemName").toString());
 					nowTn=msg.arg1;
 					TnVa=true;
 					App.itemStop=true;
@@ -2240,13 +2232,12 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					Log.e("NEXT", "*********");
 					break;
 				case NEXTTN:
-					 urllist.size();
 					myTVtn = urllist.size();
 						textView_name.setVisibility(View.VISIBLE);
 						textView_yuan.setVisibility(View.VISIBLE);
-						int proTnINT = Integer.valueOf(msg.arg1);
+						int proTnINT = msg.arg1;
 						textView_yuan.setText("源"+(proTnINT+1));
-						textView_name.setText((listItem).get(item).get("ItemName").toString());
+						textView_name.setText(listItem.get(item).get("ItemName").toString());
 						nowTn=msg.arg1;
 						TnVa=true;
 						App.itemStop=true;
@@ -2401,7 +2392,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				App.RorN=false;
 				tnStop=false;
 				try {
-					urlreplay=new StringBuilder(String.valueOf(App.server)).append(lis1.get(item).getPlayUrl().substring(0,lis1.get(item).getPlayUrl().indexOf("?"))).toString();
+					urlreplay=App.server+lis1.get(item).getPlayUrl().substring(0,lis1.get(item).getPlayUrl().indexOf("?"));
 					urlreplay = urlreplay.replace("api/../../r", "r");
 				new Thread(runReplayURL).start();
 				} catch (Exception e) {
@@ -2418,7 +2409,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				App.RorN=false;
 				tnStop=false;
 				try {
-					urlreplay=new StringBuilder(String.valueOf(App.server)).append(lis2.get(item).getPlayUrl().substring(0,lis2.get(item).getPlayUrl().indexOf("?"))).toString();
+					urlreplay=App.server+lis2.get(item).getPlayUrl().substring(0,lis2.get(item).getPlayUrl().indexOf("?"));
 					urlreplay = urlreplay.replace("api/../../r", "r");
 					new Thread(runReplayURL).start();
 				} catch (Exception e) {
@@ -2434,7 +2425,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				tnStop=false;
 				App.RorN=false;
 				try {
-					urlreplay=new StringBuilder(String.valueOf(App.server)).append(lis3.get(item).getPlayUrl().substring(0,lis3.get(item).getPlayUrl().indexOf("?"))).toString();
+					urlreplay=App.server+lis3.get(item).getPlayUrl().substring(0,lis3.get(item).getPlayUrl().indexOf("?"));
 					urlreplay = urlreplay.replace("api/../../r", "r");
 					new Thread(runReplayURL).start();
 				} catch (Exception e) {
@@ -2450,7 +2441,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				tnStop=false;
 				App.RorN=false;
 				try {
-					urlreplay=new StringBuilder(String.valueOf(App.server)).append(lis4.get(item).getPlayUrl().substring(0,lis4.get(item).getPlayUrl().indexOf("?"))).toString();
+					urlreplay=App.server+lis4.get(item).getPlayUrl().substring(0,lis4.get(item).getPlayUrl().indexOf("?"));
 					urlreplay = urlreplay.replace("api/../../r", "r");
 					new Thread(runReplayURL).start();
 				} catch (Exception e) {
@@ -2466,7 +2457,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				tnStop=false;
 				App.RorN=false;
 				try {
-					urlreplay=new StringBuilder(String.valueOf(App.server)).append(lis5.get(item).getPlayUrl().substring(0,lis5.get(item).getPlayUrl().indexOf("?"))).toString();
+					urlreplay=App.server+lis5.get(item).getPlayUrl().substring(0,lis5.get(item).getPlayUrl().indexOf("?"));
 					urlreplay = urlreplay.replace("api/../../r", "r");
 					new Thread(runReplayURL).start();
 				} catch (Exception e) {
@@ -2482,7 +2473,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				tnStop=false;
 				App.RorN=false;
 				try {
-					urlreplay=new StringBuilder(String.valueOf(App.server)).append(lis6.get(item).getPlayUrl().substring(0,lis6.get(item).getPlayUrl().indexOf("?"))).toString();
+					urlreplay=App.server+lis6.get(item).getPlayUrl().substring(0,lis6.get(item).getPlayUrl().indexOf("?"));
 					urlreplay = urlreplay.replace("api/../../r", "r");
 					new Thread(runReplayURL).start();
 				} catch (Exception e) {
@@ -2498,7 +2489,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				tnStop=false;
 				App.RorN=false;
 				try {
-					urlreplay=new StringBuilder(String.valueOf(App.server)).append(lis7.get(item).getPlayUrl().substring(0,lis7.get(item).getPlayUrl().indexOf("?"))).toString();
+					urlreplay=App.server+lis7.get(item).getPlayUrl().substring(0,lis7.get(item).getPlayUrl().indexOf("?"));
 					urlreplay = urlreplay.replace("api/../../r", "r");
 					new Thread(runReplayURL).start();
 				} catch (Exception e) {
@@ -2794,7 +2785,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						
 						epgTime2 = epgArray1[0].substring(5);
 						
-						epgList = (ArrayList<EpgBean>) epgMap.get("list");
+						epgList = epgMap.get("list");
 						for (int i = 0; i < epgList.size(); i++) {
 	                        if (epgList.get(i).getPlayTime().equals(epgTime2)) {
 	                        epgInt = i;

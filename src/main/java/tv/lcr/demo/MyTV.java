@@ -96,7 +96,6 @@ public class MyTV {
 		long y = 0;
 		long x = 0;
 		for (int i = 0; i < MyTextlist.size(); i++) {
-			MyTextlist.get(i).get("ItemTime");
 			// The last item has no successor: it is taken when no earlier item's range holds the
 			// time.
 			if ((i + 1) < MyTextlist.size()) {

@@ -89,7 +89,7 @@ public class SaxMyText extends DefaultHandler {
 			listepg = new ArrayList<HashMap<String, Object>>();
 			mID = attributes.getValue(0).trim();
 
-			mTime = String.valueOf(attributes.getValue(1).trim());
+			mTime = attributes.getValue(1).trim();
 
 			mDuration = attributes.getValue(2).trim();
 
