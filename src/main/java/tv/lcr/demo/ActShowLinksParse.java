@@ -60,8 +60,7 @@ public class ActShowLinksParse {
 	 */
 	public static InputStream StringTOInputStream(String in) throws Exception {
 
-		ByteArrayInputStream is = new ByteArrayInputStream(in.getBytes("utf-8"));
-		return is;
+		return new ByteArrayInputStream(in.getBytes("utf-8"));
 	}
 
 	

@@ -91,8 +91,7 @@ public class HtmlReader implements Runnable {
 			long z = Integer.valueOf(jj[0]) * 60 + Integer.valueOf(jj[1]);
 			// The start is exclusive and the next start inclusive, so at exactly 20:00 the slot
 			// ending at 20:00 is chosen.
-			boolean x = (nowTime > y) & (z >= nowTime);
-			if (x) {
+			if ((nowTime > y) & (z >= nowTime)) {
 				engT = i;
 				break;
 			}

@@ -29,7 +29,6 @@ public class HttpReplay {
 	private HttpEntity entity;
 	private HttpResponse response;
 	private String result = null;
-	private String resul = null;
 	private static HttpReplay tools;
 
 	public static HttpReplay getInstance() {
@@ -63,8 +62,7 @@ public class HttpReplay {
 			entity = new UrlEncodedFormEntity(params);
 			post.setEntity(entity);
 			response = client.execute(post);
-			resul = EntityUtils.toString(response.getEntity());
-			result = decodeStr(resul);
+			result = decodeStr(EntityUtils.toString(response.getEntity()));
 		} catch (Throwable e) {
 
 		}

@@ -30,7 +30,6 @@ public class HttpTools {
 	private HttpEntity entityGet;
 	private HttpResponse response;
 	private String result = null;
-	private String resul = null;
 	private static HttpTools tools;
 
 	public static HttpTools getInstance() {
@@ -56,8 +55,7 @@ public class HttpTools {
 			entity = new UrlEncodedFormEntity(params);
 			post.setEntity(entity);
 			response = client.execute(post);
-			resul = EntityUtils.toString(response.getEntity());
-			result = decodeStr(resul);
+			result = decodeStr(EntityUtils.toString(response.getEntity()));
 		} catch (Throwable e) {
 
 		}

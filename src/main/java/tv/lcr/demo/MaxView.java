@@ -627,8 +627,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	// Encodes as UTF-8 bytes, and a null string throws.
 	public static InputStream StringTOInputStream(String in) throws Exception {
 
-		ByteArrayInputStream is = new ByteArrayInputStream(in.getBytes("utf-8"));
-		return is;
+		return new ByteArrayInputStream(in.getBytes("utf-8"));
 	}
 
 	// This handler is created on the main thread, so every message posted from the worker threads
@@ -660,8 +659,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				textView_error.setText("Sorry...网络不给力..偶帮不了你了");
 				textView_error.setVisibility(View.VISIBLE);
 				layout_Progress.setVisibility(View.GONE);
-				Thread thread2 = new Thread(errorRunnable);
-				thread2.start();
+				new Thread(errorRunnable).start();
 				break;
 			case MianView.VANISH:
 				vanish();
@@ -684,8 +682,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				if (itemStop) {
 					textView_Item.setVisibility(View.VISIBLE);
 					textView_yuan.setVisibility(View.VISIBLE);
-					Thread thread5 = new Thread(runnable_Item);
-					thread5.start();
+					new Thread(runnable_Item).start();
 				}
 				break;
 			case MianView.EPG:
@@ -842,8 +839,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				textView_error.setVisibility(View.VISIBLE);
 				layout_Progress.setVisibility(View.GONE);
 				imageView_kong2.setVisibility(View.VISIBLE);
-				Thread thread3 = new Thread(errorRunnable);
-				thread3.start();
+				new Thread(errorRunnable).start();
 				break;
 			// Advances to the next replay segment. Past the last one, playback is paused, and
 			// nextRe is reset only by PlayReURL.

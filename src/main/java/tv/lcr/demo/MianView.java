@@ -1169,8 +1169,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		}
 
 		private String changUrl(String urlString) {
-			String address = urlString.replace("***", MAC);
-			return address;
+			return urlString.replace("***", MAC);
 		}
 		String replayString=null;
 		// One call at a time, each starting from no list, so a day that cannot be fetched shows the
@@ -1222,8 +1221,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		}
 		public static InputStream StringTOInputStream(String in) throws Exception {
 					
-					ByteArrayInputStream is = new ByteArrayInputStream(in.getBytes("utf-8"));
-					return is;
+					return new ByteArrayInputStream(in.getBytes("utf-8"));
 				}
 		  public static String gethtml(String path) throws Exception
 		  {
@@ -1235,8 +1233,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		    
 		    InputStream inputStream = cons.getInputStream();
 		      byte[] data = readInputStream(inputStream);
-		      String html = new String(data,"utf-8");
-		      return html;   
+		      return new String(data,"utf-8");
 		    }else{
 		    throw new Exception("数据错误");}      
 		  }
@@ -2048,8 +2045,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					textView_error.setText("Sorry...网络不给力..");
 					textView_error.setVisibility(View.VISIBLE);
 					layout_Progress.setVisibility(View.GONE);
-					Thread thread2 = new Thread(errorRunnable);
-					thread2.start();
+					new Thread(errorRunnable).start();
 					break;
 				case NOEPG:
 					textView_epg1.setText("暂无节目信息");
@@ -2173,8 +2169,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					textView_error.setVisibility(View.VISIBLE);
 					imageView_kong.setVisibility(View.VISIBLE);
 					layout_Progress.setVisibility(View.GONE);
-					Thread thread3 = new Thread(errorRunnable);
-					thread3.start();
+					new Thread(errorRunnable).start();
 					break;
 				case 23:
 					textView_error.setVisibility(View.GONE);

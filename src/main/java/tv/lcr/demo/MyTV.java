@@ -114,8 +114,7 @@ public class MyTV {
 			}
 			// The start is inclusive and the next start exclusive, so a clip's first second is its
 			// own.
-			boolean TV = ((sys < x) & (sys >= y));
-			if (TV) {
+			if ((sys < x) & (sys >= y)) {
 				it = i;
 				break;
 			}
@@ -256,8 +255,7 @@ public class MyTV {
 
 	public static InputStream StringTOInputStream(String in) throws Exception {
 
-		ByteArrayInputStream is = new ByteArrayInputStream(in.getBytes("utf-8"));
-		return is;
+		return new ByteArrayInputStream(in.getBytes("utf-8"));
 	}
 
 	/**

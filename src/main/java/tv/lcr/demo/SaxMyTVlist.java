@@ -154,7 +154,6 @@ public class SaxMyTVlist extends DefaultHandler{
  	}
 	private String changUrl(String urlString){
 		// Every marker is replaced. A null MAC makes String.replace throw NullPointerException.
-		String address=urlString.replace("***",MAC);
-		return address;
+		return urlString.replace("***",MAC);
 	}
 }
