@@ -50,7 +50,7 @@ public class HttpReplay {
 			// The url is logged on every call.
 			Log.i("url",urls);
 			HttpParams httpParameters = new BasicHttpParams();
-			HttpConnectionParams.setSoTimeout(httpParameters, REQUEST_TIMEOUT);
+			HttpConnectionParams.setSoTimeout(httpParameters, SO_TIMEOUT);
 			client = new DefaultHttpClient(httpParameters);
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 10000);
 			try {

@@ -48,7 +48,7 @@ public class HttpTools {
 		String result = null;
 		try {
 			HttpParams httpParameters = new BasicHttpParams();
-			HttpConnectionParams.setSoTimeout(httpParameters, REQUEST_TIMEOUT);
+			HttpConnectionParams.setSoTimeout(httpParameters, SO_TIMEOUT);
 			client = new DefaultHttpClient(httpParameters);
 			client.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 10000);
 			post = new HttpPost(url);

@@ -285,7 +285,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		boolean visible = true;
 		Context context = App.context;
 		boolean imageView_bangVanish = false;
-		private Boolean BitmapOff = false;
+		private boolean BitmapOn = false;
 		private ArrayList<HashMap<String, Object>> listBitmap =null;
 		boolean vaENG = true;
 		boolean EorV = true;
@@ -369,9 +369,9 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					}
 					listBitmap=parseXml.getList();
 					if(listBitmap == null || listBitmap.isEmpty()){
-						BitmapOff=false;
+						BitmapOn=false;
 					}else{
-						BitmapOff=true;
+						BitmapOn=true;
 					}
 					handler.sendEmptyMessage(BITMAP);
 				}catch(Exception e) {
@@ -601,7 +601,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			tp1.setStrokeWidth(0.5f);
 			tp1.setShadowLayer(0.1f, -1, -1.5f, Color.BLACK);
 		}
-		public int IntData() {
+		public int dayOfWeek() {
 			Calendar c = Calendar.getInstance();
 
 			String mWay = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
@@ -627,10 +627,10 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			String urlXml = null;
 			MyTextlist=null;
 			try {
-				Log.e("parser","--/*/*******"+IntData()+"*******/////---"+urlXml);
+				Log.e("parser","--/*/*******"+dayOfWeek()+"*******/////---"+urlXml);
 				urllist = listItem.get(item).get("urllist");
-				urlXml = urllist.get(IntData()).trim();
-				Log.e("parser","--/*/*******"+IntData()+"*******/////---"+urlXml);
+				urlXml = urllist.get(dayOfWeek()).trim();
+				Log.e("parser","--/*/*******"+dayOfWeek()+"*******/////---"+urlXml);
 				String dataString = gethtml(urlXml);
 				SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
 				SaxMyText parseXml = new SaxMyText();
@@ -643,7 +643,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				}
 				MyTextlist=parseXml.getList();
 			} catch (Exception e) {
-					System.out.println("urlXml:"+urlXml+"mWay:"+IntData());
+					System.out.println("urlXml:"+urlXml+"mWay:"+dayOfWeek());
 					Log.e("",e.getMessage());
 			}
 			
@@ -1424,7 +1424,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					UPTime = nowTime;
 					myChange=true;
 					kb=true;
-					changeSoundUP();
+					changeSourceUP();
 				}
 			}else if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
 				if(nowTime - UPTime < 700){
@@ -1433,7 +1433,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					UPTime = nowTime;
 					myChange=true;
 					kb=true;
-					changeSoundDOWN();
+					changeSourceDOWN();
 				}
 			}else{
 				nava=super.onKeyDown(keyCode, event);
@@ -1442,7 +1442,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		}
 		
 		private void chickItem() {
-			if (BitmapOff) {
+			if (BitmapOn) {
 				mImageLoader.DisplayImage((String) listBitmap.get(Bitmap_Item).get("bitmap_url"), imageView_kong, false);
 				if ((Bitmap_Item+1) == listBitmap.size()) {
 					Bitmap_Item=0;
@@ -1693,7 +1693,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				if(!shua){
 					App.sleepStop=true;
 				}
-				if (BitmapOff) {
+				if (BitmapOn) {
 					mImageLoader.DisplayImage((String) listBitmap.get(Bitmap_Item).get("bitmap_url"), imageView_kong, false);
 					if ((Bitmap_Item+1) == listBitmap.size()) {
 						Bitmap_Item=0;
@@ -1862,13 +1862,13 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
 				default:
-					if (!BitmapOff) {
+					if (!BitmapOn) {
 						break;
 					}
 					int opp = listBitmap.size()-1;
 					int r = (int) (Math.random()*opp);
 					Bitmap_Item=r;
-					if (BitmapOff) {
+					if (BitmapOn) {
 						mImageLoader.DisplayImage((String) listBitmap.get(Bitmap_Item).get("bitmap_url"), imageView_kong, false);
 						if ((Bitmap_Item+1) == listBitmap.size()) {
 							Bitmap_Item=0;
@@ -2301,7 +2301,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			}
 		};
 		
-		private void changeSoundUP() {
+		private void changeSourceUP() {
 			if(tnStop){
 				this.urllist = listItem.get(item).get("urllist");
 				if(nowTn>0){
@@ -2333,7 +2333,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				}
 			}
 		}
-		private void changeSoundDOWN() {
+		private void changeSourceDOWN() {
 			if(tnStop){
 				this.urllist = listItem.get(item).get("urllist");
 				if(nowTn<this.urllist.size()-1){

@@ -20,7 +20,7 @@ public class SaxRePlayXml extends DefaultHandler {
 		return rePlayBean;
 	}
 
-	public void setEpgBean(RePlayBean rePlayBean) {
+	public void setRePlayBean(RePlayBean rePlayBean) {
 		this.rePlayBean = rePlayBean;
 	}
 
