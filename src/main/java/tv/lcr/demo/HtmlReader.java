@@ -75,23 +75,23 @@ public class HtmlReader implements Runnable {
 		int nowTime=hour*60+minute;
 		int engT = 0;
 		for (int i = 0; i < epgTime.size(); i ++) {
-			String[] kk;
-			String[] jj;
+			String[] start;
+			String[] end;
 			// The last slot is compared with itself, so it can never match; if no slot matches,
 			// engT stays 0.
 			if((i+1)<epgTime.size()){
-				kk = epgTime.get(i ).split(":");
-				jj = epgTime.get(i + 1).split(":");
+				start = epgTime.get(i ).split(":");
+				end = epgTime.get(i + 1).split(":");
 			}else {
-				kk = epgTime.get(i ).split(":");
-				jj = epgTime.get(i ).split(":");
+				start = epgTime.get(i ).split(":");
+				end = epgTime.get(i ).split(":");
 			}
 
-			long y = Integer.valueOf(kk[0]) * 60 + Integer.valueOf(kk[1]);
-			long z = Integer.valueOf(jj[0]) * 60 + Integer.valueOf(jj[1]);
+			long startTime = Integer.valueOf(start[0]) * 60 + Integer.valueOf(start[1]);
+			long endTime = Integer.valueOf(end[0]) * 60 + Integer.valueOf(end[1]);
 			// The start is exclusive and the next start inclusive, so at exactly 20:00 the slot
 			// ending at 20:00 is chosen.
-			if ((nowTime > y) & (z >= nowTime)) {
+			if ((nowTime > startTime) & (endTime >= nowTime)) {
 				engT = i;
 				break;
 			}

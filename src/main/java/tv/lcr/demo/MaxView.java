@@ -277,11 +277,11 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 			animationUp.setFillAfter(true);
 			relativeLayout_epg.setAnimation(animationUp);
 			LinearLayout_radioGroup2.setVisibility(View.GONE);
-			String asd = listItem.get(item).get("Itemreplay").toString();
-			if (asd.equals("0")) {
+			String replay = listItem.get(item).get("Itemreplay").toString();
+			if (replay.equals("0")) {
 				button_rePlay2.setText("没有回放");
 				button_rePlay2.setClickable(false);
-			} else if (asd.equals("1")) {
+			} else if (replay.equals("1")) {
 				button_rePlay2.setText("回放");
 				button_rePlay2.setClickable(true);
 				listView_1.setVisibility(View.GONE);
@@ -537,11 +537,11 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		listViewIndex.setAdapter(classAdapter);
 		listViewIndex.setOnItemClickListener(clickListenerIndex);
 		listViewIndex.setOnScrollListener(scrollListener);
-		String asd = listItem.get(item).get("Itemreplay").toString();
-		if (asd.equals("0")) {
+		String replay = listItem.get(item).get("Itemreplay").toString();
+		if (replay.equals("0")) {
 			button_rePlay2.setText("没有回放");
 			button_rePlay2.setClickable(false);
-		} else if (asd.equals("1")) {
+		} else if (replay.equals("1")) {
 			button_rePlay2.setText("回放");
 			button_rePlay2.setClickable(true);
 			new Thread(runReplay).start();
@@ -553,10 +553,10 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	}
 
 	// Slides the category list left and the channel list right by 1000 px over 1 s. setFillAfter
-	// keeps them off-screen before they are set to GONE. VaFish false records the hidden state for
+	// keeps them off-screen before they are set to GONE. panelsShown false records the hidden state for
 	// EorR.
 	private void vanish() {
-		VaFish = false;
+		panelsShown = false;
 		animationleft = new TranslateAnimation(0, 1000, 0, 0);
 		animationleft.setDuration(1000);
 		animationleft.setFillAfter(true);
@@ -582,7 +582,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 
 	// Mirror of vanish, run in 50 ms.
 	private void emerge() {
-		VaFish = true;
+		panelsShown = true;
 		animationRight = new TranslateAnimation(-1000, 0, 0, 0);
 		animationRight.setDuration(50);
 		animationRight.setFillAfter(true);
@@ -809,7 +809,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				// fist is set only in onCreate, so the replay tab and row saved in App are
 				// restored once, on the first list load.
 				if (fist) {
-					oop();
+					restoreReplay();
 					fist = false;
 				}
 				break;
@@ -929,7 +929,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 
 	// Runs only when the last playback was a replay (RorN false). app.getRebutten() 0 to 6 selects
 	// radioButton11 to radioButton17 and highlights the saved row in that day's adapter.
-	public void oop() {
+	public void restoreReplay() {
 		if (!App.RorN) {
 			if (app.getRebutten() == 0) {
 				radioButton11.performClick();
@@ -1029,7 +1029,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	// Used when the keys change channel. If the overlays are shown, the EPG panel replaces the
 	// date strip. The day lists are then reloaded for the new channel when it has replay.
 	private void EorR() {
-		if (VaFish) {
+		if (panelsShown) {
 			vaENG = true;
 			animationUp = new TranslateAnimation(0, 0, 700, 0);
 			animationUp.setDuration(50);
@@ -1040,11 +1040,11 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 			vaENG = true;
 		}
 		progressBar_re.setVisibility(View.VISIBLE);
-		String asd = listItem.get(item).get("Itemreplay").toString();
-		if (asd.equals("0")) {
+		String replay = listItem.get(item).get("Itemreplay").toString();
+		if (replay.equals("0")) {
 			button_rePlay2.setText("没有回放");
 			button_rePlay2.setClickable(false);
-		} else if (asd.equals("1")) {
+		} else if (replay.equals("1")) {
 			button_rePlay2.setText("回放");
 			button_rePlay2.setClickable(true);
 			if (lis1 != null) {
@@ -1060,7 +1060,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		}
 	}
 
-	boolean VaFish = true;
+	boolean panelsShown = true;
 	// Fires every 500 ms after a 1 s delay and posts the rate since the previous tick, the counter
 	// difference doubled to a second's, as message 22.
 	TimerTask task = new TimerTask() {
@@ -1374,7 +1374,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
 			// RorN false marks replay mode, and tnStop false stops the left and right keys from
-			// switching live sources. oop and changdateOne read RorN later.
+			// switching live sources. restoreReplay and changdateOne read RorN later.
 			App.RorN = false;
 			if (!shua) {
 				App.sleepStop = true;
@@ -1552,9 +1552,9 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	Runnable runReplayURL = new Runnable() {
 		@Override
 		public void run() {
-			List<NameValuePair> list22 = new ArrayList<NameValuePair>();
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			try {
-				replayString = HttpTools.getInstance().httpPostData(urlreplay, list22);
+				replayString = HttpTools.getInstance().httpPostData(urlreplay, params);
 				if (replayString != null) {
 					// 创建一个解析XML的工厂对象
 					SAXParserFactory parserFactory1 = SAXParserFactory.newInstance();
@@ -1779,11 +1779,11 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	// its trailing space trimmed.
 	private synchronized ArrayList<RePlayBean> replayOn(String data) {
 		listReplay = null;
-		List<NameValuePair> list22 = new ArrayList<NameValuePair>();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		urlreplay = listItem.get(item).get("urlreplay").toString() + data.trim();
 		Log.i("urlreplay", data + "---" + urlreplay);
 		try {
-			replayString = HttpTools.getInstance().httpPostData(urlreplay, list22);
+			replayString = HttpTools.getInstance().httpPostData(urlreplay, params);
 			if (replayString != null) {
 				// 创建一个解析XML的工厂对象
 				SAXParserFactory parserFactory = SAXParserFactory.newInstance();

@@ -327,7 +327,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		StatService.setDebugOn(true);
 		mCheckUpdateResponse = this;
 		mPostUpdateChoiceListener = this;
-		utestUpdate = new UpdateDialog(this,"睿播",mPostUpdateChoiceListener);
+		updateDialog = new UpdateDialog(this,"睿播",mPostUpdateChoiceListener);
 		// 打开测试模式
 		StatUpdateAgent.setTestMode();
 		StatUpdateAgent.checkUpdate(this, false,mCheckUpdateResponse);
@@ -660,11 +660,11 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						for (int i = 0; i < MyTextlist.size(); i++) {
 							Log.i("MyTextlist", MyTextlist.get(i).get("ItemName").toString());
 							if(i+1<MyTextlist.size()){
-								String[] kk = ((String) MyTextlist.get(i).get("ItemTime")).split(":");
-								String[] jj = ((String) MyTextlist.get(i+1).get("ItemTime")).split(":");
-								long y = Integer.valueOf(kk[0]) * 60*60 +  Integer.valueOf(kk[1]) * 60+ Integer.valueOf(kk[2]);
-								long x = Integer.valueOf(jj[0]) * 60*60 +  Integer.valueOf(jj[1]) * 60+ Integer.valueOf(jj[2]);
-								if ((sys < x) &(sys >= y)) {
+								String[] start = ((String) MyTextlist.get(i).get("ItemTime")).split(":");
+								String[] next = ((String) MyTextlist.get(i+1).get("ItemTime")).split(":");
+								long startTime = Integer.valueOf(start[0]) * 60*60 +  Integer.valueOf(start[1]) * 60+ Integer.valueOf(start[2]);
+								long nextTime = Integer.valueOf(next[0]) * 60*60 +  Integer.valueOf(next[1]) * 60+ Integer.valueOf(next[2]);
+								if ((sys < nextTime) &(sys >= startTime)) {
 									it=i;
 									Log.e("取得系统时间", "it:"+String.valueOf(it));
 									break;
@@ -847,11 +847,11 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		}
 		
 		private void EorR() {
-			String asd = listItem.get(item).get("Itemreplay").toString();
-			if (asd.equals("0")) {
+			String replay = listItem.get(item).get("Itemreplay").toString();
+			if (replay.equals("0")) {
 				button_replay.setText("没有回放");
 				button_replay.setClickable(false);
-			} else if(asd.equals("1")){
+			} else if(replay.equals("1")){
 				button_replay.setText("回放");
 				button_replay.setClickable(true);
 				if (lis1 != null) {
@@ -1176,12 +1176,12 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		// no-data row and not another day's list.
 		private synchronized ArrayList<RePlayBean> replayOn(String data) {
 			listReplay=null;
-			List<NameValuePair> list22 = new ArrayList<NameValuePair>();
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			if(listItem.get(item).get("urlreplay") != null){
 				try {
 					urlreplay=listItem.get(item).get("urlreplay").toString()+data.trim();
 					Log.i("urlreplay", data+"---"+urlreplay);
-					replayString = HttpTools.getInstance().httpPostData(urlreplay,list22);
+					replayString = HttpTools.getInstance().httpPostData(urlreplay,params);
 						if (replayString!= null) {
 							SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
 							SaxRePlayXml parseXml = new SaxRePlayXml();
@@ -1457,7 +1457,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					App.sleepStop=true;
 				}
 			if(my.equals("0")){
-				if(myOR64){
+				if(myTvOn){
 					mVideoView.setVisibility(View.VISIBLE);
 					if(videoViewMy1!=null){
 						videoViewMy1.setplayA(false);
@@ -1471,7 +1471,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					}
 				}
 				imageView_rb.setVisibility(View.GONE);
-				myOR64=false;
+				myTvOn=false;
 				kb=true;
 				tnStop=true;
 				clickTemp=item;
@@ -1509,7 +1509,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				}
 				myAdapter.setSeclection(indexShow==indexItem ? item : -1);
 				myAdapter.notifyDataSetChanged(); 
-				myOR64=true;
+				myTvOn=true;
 				handler.sendEmptyMessage(MYTVXML);
 				Message msg=new  Message();
 				msg.what=TNEMERGE;
@@ -1676,7 +1676,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				
 			}
 		};
-		boolean myOR64=false;
+		boolean myTvOn=false;
 		ArrayList<String> urllist=null;
 		String nowsur=null;
 		
@@ -1708,7 +1708,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				String my = listItem.get(MianView.this.item).get("Itemmytv").toString();
 				Log.i("sdasddadasd", listItem.get(MianView.this.item).get("ItemName").toString() + "-----------------------------" + my);
 				if(my.equals("0")){
-					if(myOR64){
+					if(myTvOn){
 						mVideoView.setVisibility(View.VISIBLE);
 						videoViewMy1.setVisibility(View.GONE);
 						videoViewMy2.setVisibility(View.GONE);
@@ -1728,7 +1728,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						}).start();
 					}
 					imageView_rb.setVisibility(View.GONE);
-					myOR64=false;
+					myTvOn=false;
 					kb=true;
 					tnStop=true;
 					clickTemp=MianView.this.item;
@@ -1781,7 +1781,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 					
 					myAdapter.setSeclection(MianView.this.item);
 					myAdapter.notifyDataSetChanged(); 
-					myOR64=true;
+					myTvOn=true;
 					tnStop=false;
 					handler.sendEmptyMessage(MYTVXML);
 					Message msg=new  Message();
@@ -2498,9 +2498,9 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			
 			@Override
 			public void run() {
-				List<NameValuePair> list22 = new ArrayList<NameValuePair>();
+				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				try {
-					replayString = HttpTools.getInstance().httpPostData(urlreplay,list22);
+					replayString = HttpTools.getInstance().httpPostData(urlreplay,params);
 						if (replayString!= null) {
 							SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
 							SaxXmlRe parseXml = new SaxXmlRe();
@@ -2750,7 +2750,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 	    String urlString =null;
 		Runnable runnable_Epg = new Runnable() {
 
-			List<NameValuePair> list11 = new ArrayList<NameValuePair>();
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			String dataString = null;
 
 			@Override
@@ -2758,7 +2758,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 
 				try {
 					dataString = HttpTools.getInstance().httpPostData(urlString,
-							list11);
+							params);
 					if (dataString != null) {
 						SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
 						SaxEPGXml parseXml = new SaxEPGXml();
@@ -2834,7 +2834,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		public void PostUpdateChoiceResponse(JSONObject arg0) {
 			
 		}
-		private UpdateDialog utestUpdate;
+		private UpdateDialog updateDialog;
 		@Override
 		public void checkUpdateResponse(KirinCheckState stat, HashMap<String, String> dataContainer) {
 			if (stat == KirinCheckState.ALREADY_UP_TO_DATE) {
@@ -2854,7 +2854,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				
 				String attach = dataContainer.get("attach");
 				
-				utestUpdate.doUpdate(appUrl, noteInfo);
+				updateDialog.doUpdate(appUrl, noteInfo);
 			}
 			
 		}

@@ -93,28 +93,28 @@ public class MyTV {
 		int second = t.second;
 		// Seconds since midnight, e.g. 14:05:30 gives 50730.
 		long sys = hour * 60 * 60 + minute * 60 + second;
-		long y = 0;
-		long x = 0;
+		long startTime = 0;
+		long nextTime = 0;
 		for (int i = 0; i < MyTextlist.size(); i++) {
 			// The last item has no successor: it is taken when no earlier item's range holds the
 			// time.
 			if ((i + 1) < MyTextlist.size()) {
-				String[] kk = ((String) MyTextlist.get(i).get("ItemTime"))
+				String[] start = ((String) MyTextlist.get(i).get("ItemTime"))
 						.split(":");
-				String[] jj = ((String) MyTextlist.get(i + 1).get("ItemTime"))
+				String[] next = ((String) MyTextlist.get(i + 1).get("ItemTime"))
 						.split(":");
 
-				y = Integer.valueOf(kk[0]) * 60 * 60 + Integer.valueOf(kk[1])
-						* 60 + Integer.valueOf(kk[2]);
-				x = Integer.valueOf(jj[0]) * 60 * 60 + Integer.valueOf(jj[1])
-						* 60 + Integer.valueOf(jj[2]);
+				startTime = Integer.valueOf(start[0]) * 60 * 60 + Integer.valueOf(start[1])
+						* 60 + Integer.valueOf(start[2]);
+				nextTime = Integer.valueOf(next[0]) * 60 * 60 + Integer.valueOf(next[1])
+						* 60 + Integer.valueOf(next[2]);
 
 			} else {
 				it = i;
 			}
 			// The start is inclusive and the next start exclusive, so a clip's first second is its
 			// own.
-			if ((sys < x) & (sys >= y)) {
+			if ((sys < nextTime) & (sys >= startTime)) {
 				it = i;
 				break;
 			}

@@ -88,11 +88,11 @@ public class SaxMyTVlist extends DefaultHandler{
 		}
 		if(qName.equals("addressInfo")){
 			urlID=attributes.getValue(0).trim();
-			String ko=attributes.getValue(1).trim();
+			String address=attributes.getValue(1).trim();
 			// "***" in an address is a placeholder for the device MAC
-			if(ko.indexOf("***")>0){
+			if(address.indexOf("***")>0){
 			 // A marker at index 0 fails the > 0 test and is kept as is.
-			 urltn=changUrl(ko).trim();}else{urltn=ko;}
+			 urltn=changUrl(address).trim();}else{urltn=address;}
 		}
 		if(qName.equals("epg")){
 			// EPG addresses of five characters or fewer after trimming are stored as the string
