@@ -1236,7 +1236,6 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				nowTn = 0;
 				EorR();
 				epgOn();
-				surl = listItem.get(item).toString();
 				changdate(item);
 			}
 			flag = true;
@@ -1253,14 +1252,12 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 				item = listItem.size() - 1;
 				EorR();
 				epgOn();
-				surl = listItem.get(item).toString();
 				changdate(item);
 			} else {
 				nowTn = 0;
 				item--;
 				EorR();
 				epgOn();
-				surl = listItem.get(item).toString();
 				changdate(item);
 			}
 			flag = true;

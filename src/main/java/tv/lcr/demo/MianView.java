@@ -21,7 +21,6 @@ import android.net.TrafficStats;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
@@ -66,7 +65,6 @@ import com.baidu.mobstat.StatService;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -1278,9 +1276,6 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			@Override
 			protected ArrayList<MyHashMap<String, Object>> doInBackground(String... params) {
 				result=new ArrayList<MyHashMap<String,Object>>();
-				StringBuffer data = new StringBuffer();
-				File sdCardDir = Environment.getExternalStorageDirectory();
-				ArrayList<File> listFile = new ArrayList<File>();
 				try {
 					String urlXml = "http://bcs.duapp.com/tvtext/TV%2Frbtv-hw.xml?sign=MBO:YOUR_ACCESS_KEY:YOUR_SIGNATURE";
 					String dataString = gethtml(urlXml);
