@@ -755,49 +755,49 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 					if (lis1 != null) {
 						replayAdapter1 = new ReplayAdapter(App.context, lis1, clickreplay);
 						listView_1.setAdapter(replayAdapter1);
-						listView_1.setOnItemClickListener(onItemClickListener3);
+						listView_1.setOnItemClickListener(replayClickListener1);
 						listView_1.setOnScrollListener(scrollListener);
 						listView_1.setDivider(null);
 					}
 					if (lis2 != null) {
 						replayAdapter2 = new ReplayAdapter(App.context, lis2, clickreplay);
 						listView_2.setAdapter(replayAdapter2);
-						listView_2.setOnItemClickListener(onItemClickListener4);
+						listView_2.setOnItemClickListener(replayClickListener2);
 						listView_2.setOnScrollListener(scrollListener);
 						listView_2.setDivider(null);
 					}
 					if (lis3 != null) {
 						replayAdapter3 = new ReplayAdapter(App.context, lis3, clickreplay);
 						listView_3.setAdapter(replayAdapter3);
-						listView_3.setOnItemClickListener(onItemClickListener5);
+						listView_3.setOnItemClickListener(replayClickListener3);
 						listView_3.setOnScrollListener(scrollListener);
 						listView_3.setDivider(null);
 					}
 					if (lis4 != null) {
 						replayAdapter4 = new ReplayAdapter(App.context, lis4, clickreplay);
 						listView_4.setAdapter(replayAdapter4);
-						listView_4.setOnItemClickListener(onItemClickListener6);
+						listView_4.setOnItemClickListener(replayClickListener4);
 						listView_4.setOnScrollListener(scrollListener);
 						listView_4.setDivider(null);
 					}
 					if (lis5 != null) {
 						replayAdapter5 = new ReplayAdapter(App.context, lis5, clickreplay);
 						listView_5.setAdapter(replayAdapter5);
-						listView_5.setOnItemClickListener(onItemClickListener7);
+						listView_5.setOnItemClickListener(replayClickListener5);
 						listView_5.setOnScrollListener(scrollListener);
 						listView_5.setDivider(null);
 					}
 					if (lis6 != null) {
 						replayAdapter6 = new ReplayAdapter(App.context, lis6, clickreplay);
 						listView_6.setAdapter(replayAdapter6);
-						listView_6.setOnItemClickListener(onItemClickListener8);
+						listView_6.setOnItemClickListener(replayClickListener6);
 						listView_6.setOnScrollListener(scrollListener);
 						listView_6.setDivider(null);
 					}
 					if (lis7 != null) {
 						replayAdapter7 = new ReplayAdapter(App.context, lis7, clickreplay);
 						listView_7.setAdapter(replayAdapter7);
-						listView_7.setOnItemClickListener(onItemClickListener9);
+						listView_7.setOnItemClickListener(replayClickListener7);
 						listView_7.setOnScrollListener(scrollListener);
 						listView_7.setDivider(null);
 					}
@@ -1366,7 +1366,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 
 	boolean tnStop = true;
 
-	AdapterView.OnItemClickListener onItemClickListener3 = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener replayClickListener1 = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
@@ -1400,7 +1400,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 			replayAdapter1.notifyDataSetChanged();
 		}
 	};
-	AdapterView.OnItemClickListener onItemClickListener4 = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener replayClickListener2 = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 			App.RorN = false;
@@ -1425,7 +1425,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 			replayAdapter2.notifyDataSetChanged();
 		}
 	};
-	AdapterView.OnItemClickListener onItemClickListener5 = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener replayClickListener3 = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 			App.RorN = false;
@@ -1449,7 +1449,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		}
 	};
 
-	AdapterView.OnItemClickListener onItemClickListener6 = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener replayClickListener4 = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 			App.RorN = false;
@@ -1473,7 +1473,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		}
 	};
 
-	AdapterView.OnItemClickListener onItemClickListener7 = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener replayClickListener5 = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 			App.RorN = false;
@@ -1497,7 +1497,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		}
 	};
 
-	AdapterView.OnItemClickListener onItemClickListener8 = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener replayClickListener6 = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 			App.RorN = false;
@@ -1521,7 +1521,7 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 		}
 	};
 
-	AdapterView.OnItemClickListener onItemClickListener9 = new AdapterView.OnItemClickListener() {
+	AdapterView.OnItemClickListener replayClickListener7 = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 			if (!shua) {

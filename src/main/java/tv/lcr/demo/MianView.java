@@ -1358,8 +1358,8 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						dataDialog.setTitle("");
 						dataDialog.setMessage("亲，不再看会吗？");			
 						dataDialog.setIcon(R.drawable.ic_launcher);
-						dataDialog.setNegativeButton("确定", clickListener3);
-						dataDialog.setNeutralButton("取消", clickListener3);
+						dataDialog.setNegativeButton("确定", clickListenerExit);
+						dataDialog.setNeutralButton("取消", clickListenerExit);
 						dataDialog.show();
 						}else if(nowfinish==0){
 						unFull();
@@ -1656,7 +1656,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 
 		String surds=null;
 		int a=0;
-		AdapterView.OnItemClickListener clickListener2 = new AdapterView.OnItemClickListener() {
+		AdapterView.OnItemClickListener clickListenerIndex = new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Only shows the category: the keys stay on the playing channel until one of its channels is clicked.
@@ -1898,7 +1898,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						classAdapter = new ClassAdapter(getApplicationContext(), listClassesIndex);
 						classAdapter.setSeclection(0);
 						listView_suoyin.setAdapter(classAdapter);
-						listView_suoyin.setOnItemClickListener(clickListener2);
+						listView_suoyin.setOnItemClickListener(clickListenerIndex);
 						listView_suoyin.setOnScrollListener(scrollListener);
 						listView_suoyin.setDivider(null);
 						
@@ -2085,49 +2085,49 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 						if(lis1 != null){
 							replayAdapter1 = new ReplayAdapter(App.context, lis1,clickreplay);
 							listView_1.setAdapter(replayAdapter1);
-							listView_1.setOnItemClickListener(onItemClickListener3);
+							listView_1.setOnItemClickListener(replayClickListener1);
 							listView_1.setOnScrollListener(scrollListener);
 							listView_1.setDivider(null);
 						}
 						if(lis2 != null){
 							replayAdapter2 = new ReplayAdapter(App.context, lis2,clickreplay);
 							listView_2.setAdapter(replayAdapter2);
-							listView_2.setOnItemClickListener(onItemClickListener4);
+							listView_2.setOnItemClickListener(replayClickListener2);
 							listView_2.setOnScrollListener(scrollListener);
 							listView_2.setDivider(null);
 						}
 						if(lis3 != null){
 							replayAdapter3 = new ReplayAdapter(App.context, lis3,clickreplay);
 							listView_3.setAdapter(replayAdapter3);
-							listView_3.setOnItemClickListener(onItemClickListener5);
+							listView_3.setOnItemClickListener(replayClickListener3);
 							listView_3.setOnScrollListener(scrollListener);
 							listView_3.setDivider(null);
 						}
 						if(lis4 != null){
 							replayAdapter4 = new ReplayAdapter(App.context, lis4,clickreplay);
 							listView_4.setAdapter(replayAdapter4);
-							listView_4.setOnItemClickListener(onItemClickListener6);
+							listView_4.setOnItemClickListener(replayClickListener4);
 							listView_4.setOnScrollListener(scrollListener);
 							listView_4.setDivider(null);
 						}
 						if(lis5 != null){
 							replayAdapter5 = new ReplayAdapter(App.context, lis5,clickreplay);
 							listView_5.setAdapter(replayAdapter5);
-							listView_5.setOnItemClickListener(onItemClickListener7);
+							listView_5.setOnItemClickListener(replayClickListener5);
 							listView_5.setOnScrollListener(scrollListener);
 							listView_5.setDivider(null);
 						}
 						if(lis6 != null){
 							replayAdapter6 = new ReplayAdapter(App.context, lis6,clickreplay);
 							listView_6.setAdapter(replayAdapter6);
-							listView_6.setOnItemClickListener(onItemClickListener8);
+							listView_6.setOnItemClickListener(replayClickListener6);
 							listView_6.setOnScrollListener(scrollListener);
 							listView_6.setDivider(null);
 						}
 						if(lis7 != null){
 							replayAdapter7 = new ReplayAdapter(App.context, lis7,clickreplay);
 							listView_7.setAdapter(replayAdapter7);
-							listView_7.setOnItemClickListener(onItemClickListener9);
+							listView_7.setOnItemClickListener(replayClickListener7);
 							listView_7.setOnScrollListener(scrollListener);
 							listView_7.setDivider(null);
 						}
@@ -2376,7 +2376,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 		};
 		
 		boolean tnStop=true;
-		AdapterView.OnItemClickListener onItemClickListener3 = new AdapterView.OnItemClickListener() {
+		AdapterView.OnItemClickListener replayClickListener1 = new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int item, long arg3) {
 				itemRe=item;
 				App.RorN=false;
@@ -2393,7 +2393,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 			}
 			
 		};
-		AdapterView.OnItemClickListener onItemClickListener4 = new AdapterView.OnItemClickListener() {
+		AdapterView.OnItemClickListener replayClickListener2 = new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int item, long arg3) {
 				itemRe=item;
 				App.RorN=false;
@@ -2409,7 +2409,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				replayAdapter2.notifyDataSetChanged();
 			}
 		};
-		AdapterView.OnItemClickListener onItemClickListener5 = new AdapterView.OnItemClickListener() {
+		AdapterView.OnItemClickListener replayClickListener3 = new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int item, long arg3) {
 				itemRe=item;
 				tnStop=false;
@@ -2425,7 +2425,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				replayAdapter3.notifyDataSetChanged();
 			}
 		};
-		AdapterView.OnItemClickListener onItemClickListener6 = new AdapterView.OnItemClickListener() {
+		AdapterView.OnItemClickListener replayClickListener4 = new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int item, long arg3) {
 				itemRe=item;
 				tnStop=false;
@@ -2441,7 +2441,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				replayAdapter4.notifyDataSetChanged();
 			}
 		};
-		AdapterView.OnItemClickListener onItemClickListener7 = new AdapterView.OnItemClickListener() {
+		AdapterView.OnItemClickListener replayClickListener5 = new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int item, long arg3) {
 				itemRe=item;
 				tnStop=false;
@@ -2457,7 +2457,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				replayAdapter5.notifyDataSetChanged();
 			}
 		};
-		AdapterView.OnItemClickListener onItemClickListener8 = new AdapterView.OnItemClickListener() {
+		AdapterView.OnItemClickListener replayClickListener6 = new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int item, long arg3) {
 				itemRe=item;
 				tnStop=false;
@@ -2473,7 +2473,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				replayAdapter6.notifyDataSetChanged();
 			}
 		};
-		AdapterView.OnItemClickListener onItemClickListener9 = new AdapterView.OnItemClickListener() {
+		AdapterView.OnItemClickListener replayClickListener7 = new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int item, long arg3) {
 				itemRe=item;
 				tnStop=false;
@@ -2804,7 +2804,7 @@ public class MianView extends Activity implements RadioGroup.OnCheckedChangeList
 				handler.sendEmptyMessage(MYPAUSE);
 			}
 		};
-		DialogInterface.OnClickListener clickListener3 = new DialogInterface.OnClickListener() {
+		DialogInterface.OnClickListener clickListenerExit = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				switch (which) {
