@@ -553,8 +553,8 @@ public class MaxView extends Activity implements RadioGroup.OnCheckedChangeListe
 	}
 
 	// Slides the category list left and the channel list right by 1000 px over 1 s. setFillAfter
-	// keeps them off-screen before they are set to GONE. panelsShown false records the hidden state for
-	// EorR.
+	// keeps them off-screen before they are set to GONE. panelsShown false records the hidden state
+	// for EorR.
 	private void vanish() {
 		panelsShown = false;
 		animationleft = new TranslateAnimation(0, 1000, 0, 0);

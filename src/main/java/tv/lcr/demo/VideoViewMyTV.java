@@ -22,7 +22,8 @@ public class VideoViewMyTV extends VideoView implements MediaPlayer.OnPreparedLi
 	private int it;
 	private int swithch;
 	private boolean playA = true;
-	// VideoView starts itself again once prepared and on surface changes: MYTVPAUSE comes once a clip.
+	// VideoView starts itself again once prepared and on surface changes: MYTVPAUSE comes once a
+	// clip.
 	private boolean started;
 
 	public VideoViewMyTV(Context context) {
